@@ -1,0 +1,120 @@
+package app.wallpaper.detail;
+
+import android.os.AsyncTask;
+
+import com.app.utils.AdConfig;
+import com.app.utils.AdManager;
+import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import model.WallpaperItem;
+
+/**
+ * Fetches the stats JSON from params[0] in the background and writes the counts into the item at
+ * position params[1].
+ */
+public final class FetchStatsTask extends AsyncTask<String, Void, String> {
+    public int viewCount;
+    public int downloadCount;
+    public int setCount;
+    public int shareCount;
+    public final Wallpaper4KDetailsActivity activity;
+
+    public FetchStatsTask(Wallpaper4KDetailsActivity activity) {
+        this.activity = activity;
+
+    }
+
+    @Override
+    public final String doInBackground(String... params) {
+        String param = params[0];
+        String response = null;
+        HttpURLConnection connection = null;
+        try {
+            URL url = new URL(param);
+            connection = (HttpURLConnection) url.openConnection();
+            connection.setConnectTimeout(AdConfig.timeoutMillis);
+            connection.setReadTimeout(AdConfig.timeoutMillis);
+            // Only an HTTP 200 body is read; on any other code response stays null and the JSON
+            // parse below fails.
+            if (connection.getResponseCode() == 200) {
+                InputStream responseStream = connection.getInputStream();
+                ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
+                while (true) {
+                    // Reads one byte at a time until -1 marks the end of the stream.
+                    int nextByte = responseStream.read();
+                    if (nextByte == -1) {
+                        break;
+                    }
+                    byteBuffer.write(nextByte);
+                }
+                byte[] responseData = byteBuffer.toByteArray();
+                // Decodes the body with the platform default charset.
+                response = new String(responseData);
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            if (connection != null) {
+                connection.disconnect();
+            }
+        } catch (Throwable throwable) {
+            if (connection != null) {
+                connection.disconnect();
+            }
+            throw throwable;
+        }
+
+        try {
+            JSONArray jsonArray = new JSONObject(response).getJSONArray("4K_WALLPAPER");
+            // If the array holds several objects, the last one's counts are kept.
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject jsonObject = jsonArray.getJSONObject(i);
+                this.viewCount = Integer.parseInt(jsonObject.getString("view_count"));
+                this.downloadCount = Integer.parseInt(jsonObject.getString("download_count"));
+                this.setCount = Integer.parseInt(jsonObject.getString("set_count"));
+                this.shareCount = Integer.parseInt(jsonObject.getString("share_count"));
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            this.activity.utils.logError("Wallpaper4KDetailsActivity", "update_4k_stat", e2.toString());
+        }
+
+        // The position string is returned so onPostExecute can find the item.
+        String strReturn = params[1];
+        return strReturn;
+    }
+
+    @Override
+    public final void onPreExecute() {
+        super.onPreExecute();
+
+    }
+
+    @Override
+    public final void onPostExecute(String result) {
+        String positionText = result;
+        super.onPostExecute(positionText);
+        // The index is the one sent when the task started, so it can differ from the page on
+        // screen now.
+        int position = Integer.parseInt(positionText);
+        Wallpaper4KDetailsActivity activity = this.activity;
+        ((WallpaperItem) activity.imageList.get(position)).downloadCount = this.downloadCount;
+        ((WallpaperItem) activity.imageList.get(position)).viewCount = this.viewCount;
+        ((WallpaperItem) activity.imageList.get(position)).setCount = this.setCount;
+        ((WallpaperItem) activity.imageList.get(position)).shareCount = this.shareCount;
+        activity.viewsText.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).viewCount));
+        activity.downloadsText.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).downloadCount));
+        activity.setsText.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).setCount));
+        activity.shareText.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).shareCount));
+    }
+}

@@ -1,0 +1,58 @@
+package app.wallpaper.detail;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
+
+import target.ResourceTarget;
+
+/**
+ * Glide target for a loaded bitmap: mode 0 saves it as a JPG, any other mode hands over to
+ * loadWallpaper.
+ */
+public final class SaveToGalleryTarget extends ResourceTarget {
+    public final int mode;
+    public final Wallpaper4KDetailsActivity activity;
+
+    public SaveToGalleryTarget(Wallpaper4KDetailsActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResourceReady(Object resource) {
+        saveToGallery((Bitmap) resource);
+
+    }
+
+    public final void saveToGallery(Bitmap bitmap) {
+        int mode = this.mode;
+        Wallpaper4KDetailsActivity ref = this.activity;
+
+        switch (mode) {
+            case 0: {
+                // The current time in milliseconds gives each saved file its own name.
+                Wallpaper4KDetailsActivity.saveImageToStorage(ref, bitmap, "jpg", System.currentTimeMillis() + ".jpg");
+                break;
+            }
+            default: {
+                // API 24 is the level where WallpaperManager accepts home/lock flags, so older
+                // devices use loadWallpaper(0).
+                if (Build.VERSION.SDK_INT >= 24) {
+                    int i = Wallpaper4KDetailsActivity.DEFAULT_VALUE;
+                    ref.loadWallpaper(1);
+                } else {
+                    int i2 = Wallpaper4KDetailsActivity.DEFAULT_VALUE;
+                    ref.loadWallpaper(0);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+    }
+}

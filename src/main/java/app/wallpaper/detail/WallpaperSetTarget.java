@@ -1,0 +1,64 @@
+package app.wallpaper.detail;
+
+import android.app.WallpaperManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Handler;
+import android.util.DisplayMetrics;
+
+import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
+
+import java.io.IOException;
+
+import target.ResourceTarget;
+
+/**
+ * Glide target that scales the bitmap to the screen size and sets it as the wallpaper.
+ */
+public final class WallpaperSetTarget extends ResourceTarget {
+    public final Wallpaper4KDetailsActivity activity;
+    public final int flags;
+
+    public WallpaperSetTarget(Wallpaper4KDetailsActivity activity, int flags) {
+        this.activity = activity;
+        this.flags = flags;
+    }
+
+    @Override
+    public final void onResourceReady(Object resource) {
+        Bitmap bitmap = (Bitmap) resource;
+        Wallpaper4KDetailsActivity ref = this.activity;
+
+        WallpaperManager wallpaperManager = WallpaperManager.getInstance(ref);
+        try {
+            DisplayMetrics metrics = new DisplayMetrics();
+            ref.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            final int height = metrics.heightPixels;
+            int width = metrics.widthPixels;
+            // Scaling to the exact display pixels stretches the image and does not keep its aspect
+            // ratio.
+            final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+            // From API 24 the flags choose home, lock or both; older devices set only the default
+            // wallpaper.
+            if (Build.VERSION.SDK_INT >= 24) {
+                wallpaperManager.suggestDesiredDimensions(width, height);
+                com.google.android.material.datepicker.d_2.i(wallpaperManager, scaledBitmap, this.flags);
+            } else {
+                wallpaperManager.setBitmap(scaledBitmap);
+            }
+
+            // The posted action runs two seconds after a successful set and is skipped if setting
+            // throws IOException.
+            new Handler().postDelayed(new androidx.lifecycle.f_2(this, 4), 2000L);
+
+        } catch (IOException e) {
+            e.printStackTrace();
+            ref.utils.logError("Wallpaper4KDetailsActivity", "setWallpaper", e.toString());
+        }
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable placeholder) {
+    }
+}

@@ -1,0 +1,58 @@
+package com.app.utils;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Banner listener that hides the container on failure and falls back to another banner load.
+ */
+public final class BannerAdListener2 extends AdListener {
+
+    public final AdManager owner;
+    public final LinearLayout container;
+    public final String placement;
+    public final AdView adView;
+    public final FrameLayout placeholder;
+
+    public BannerAdListener2(AdManager owner, LinearLayout container, String placement, AdView adView, FrameLayout placeholder) {
+        this.owner = owner;
+        this.container = container;
+        this.placement = placement;
+        this.adView = adView;
+        this.placeholder = placeholder;
+    }
+
+    @Override
+    public void onAdLoaded() {
+        container.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadAdError adError) {
+        boolean flag = AppConstants.showExit;
+        // The failed view is destroyed and detached before any retry, so the container never holds
+        // two banners.
+        adView.destroy();
+        container.removeView(adView);
+
+        AdManager adManager = owner;
+        container.setVisibility(View.GONE);
+
+        // bannerFailed is set before the retry starts, so code reading it during the retry already
+        // sees the failure.
+        AppConstants.bannerFailed = true;
+
+        // If a fallback id exists, loadBanner is tried again; otherwise the fallback banner loader
+        // is used.
+        if (AppConstants.fallbackId != null) {
+            adManager.loadBanner(placeholder, container, placement);
+        } else {
+            adManager.loadFallbackBanner(placeholder, container, placement);
+        }
+    }
+}

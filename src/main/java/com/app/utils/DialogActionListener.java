@@ -1,0 +1,44 @@
+package com.app.utils;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+/**
+ * One click listener serving two roles, chosen by kind; holder and target are cast according to
+ * that role.
+ */
+public final class DialogActionListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object holder;
+    public final Object target;
+
+    public DialogActionListener(int kind, Object holder, Object target) {
+        this.kind = kind;
+        this.holder = holder;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Object captured = holder;
+        Object capturedTarget = target;
+        switch (kind) {
+            // Kind 0 expects target to be an AlertDialog and ignores holder.
+            case 0:
+                ((AlertDialog) capturedTarget).dismiss();
+                return;
+            default:
+                // Any other kind expects holder to be a DrawerAdapter and target a PositionHolder;
+                // other types throw ClassCastException.
+                h.DrawerAdapter outer = (h.DrawerAdapter) captured;
+                h.ItemClickListener listener = outer.listener;
+                // A null listener makes the click do nothing.
+                if (listener != null) {
+                    h.PositionHolder pos = (h.PositionHolder) capturedTarget;
+                    listener.onItemClick(pos.getPosition());
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,238 @@
+package com.app.wallpaper.greetings.Activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.app.utils.AdManager;
+import com.app.utils.AdConfig;
+import com.google.android.gms.ads.AdSize;
+import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
+import com.safedk.android.utils.Logger;
+
+import suggest.SuggestAdapter;
+
+import app.consent.AutoPlayTask;
+import app.consent.ActivityCallback2;
+import app.consent.SlidePagerAdapter;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import model.ImageItem;
+
+/**
+ * Pages through the messages in AdConfig.allMessages, with an optional suggestion strip and a
+ * banner. The options menu handles sharing, the author toggle and the strip toggle.
+ */
+public class SlideMesgActivity extends AppCompatActivity {
+
+    public ViewPager viewPager;
+    public ImageItem currentMessage;
+    public int position;
+    public boolean showAuthor = true;
+    public boolean subscribed = false;
+
+    public Toolbar toolbar;
+
+    public SlidePagerAdapter pagerAdapter;
+    public LinearLayout suggestLayout;
+    public boolean suggestEnabled;
+    public boolean hideSuggest;
+    public AdManager adHelper;
+
+    @Override
+    public final void onBackPressed() {
+        // With back ads on, the press goes only to the interstitial request. super.onBackPressed
+        // is not called here in that case.
+        if (AdConfig.adOnBack) {
+            adHelper.showInterstitial(0, "back", true, false, AdConfig.backAdSetting);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.image_slider);
+
+        toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        toolbar.setTitle("");
+        ActionBar supportActionBar = getSupportActionBar();
+        // Fails fast if the theme gives no action bar after setSupportActionBar.
+        Objects.requireNonNull(supportActionBar);
+        supportActionBar.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
+
+        adHelper = new AdManager(this, new ActivityCallback2(this));
+
+        // With no messages there is nothing to page, so log and close. The return is needed
+        // because finish() does not stop the rest of onCreate.
+        if (AdConfig.allMessages == null || AdConfig.allMessages.isEmpty()) {
+            adHelper.logEvent("SlideMesgActivity", "onCreate", "mAllMesg_Null");
+            finish();
+            return;
+        }
+
+        Intent intent = getIntent();
+        position = intent.getIntExtra("POSITION_ID", 0);
+        hideSuggest = intent.getBooleanExtra("HIDE_SUGGEST", false);
+
+        // An out-of-range extra falls back to the first page: POSITION_ID 12 with 10 messages
+        // becomes 0.
+        if (position < 0 || position >= AdConfig.allMessages.size())
+            position = 0;
+
+        // A missing or empty suggestion list forces hideSuggest. That also picks the bottom banner
+        // below and hides the suggest menu item.
+        if (AdConfig.suggestItems == null || AdConfig.suggestItems.size() == 0) {
+            hideSuggest = true;
+        }
+
+        CoordinatorLayout coordinatorLayout = findViewById(R.id.bgLayout);
+
+        suggestLayout = findViewById(R.id.ll_suggest);
+        suggestEnabled = AdConfig.enabled;
+        // The strip is set up only when AdConfig.enabled is true and suggestions are not hidden.
+        if (suggestEnabled && !hideSuggest) {
+
+            suggestLayout.setVisibility(View.VISIBLE);
+            RecyclerView rv_SugMain = findViewById(R.id.rv_suggest_today);
+            rv_SugMain.setHasFixedSize(true);
+            rv_SugMain.setLayoutManager(new LinearLayoutManager(SlideMesgActivity.this, RecyclerView.HORIZONTAL, false));
+
+            ArrayList arrayList = AdConfig.suggestItems;
+            if (arrayList != null) {
+                rv_SugMain.setAdapter(new SuggestAdapter(SlideMesgActivity.this, arrayList, new ActivityCallback2(this)));
+            }
+
+        } else
+            suggestLayout.setVisibility(View.GONE);
+
+        LinearLayout adView = findViewById(R.id.adView);
+        FrameLayout fl_banner = findViewById(R.id.fl_adplaceholder);
+
+        LinearLayout adViewBottom = findViewById(R.id.adViewBottom);
+        FrameLayout fl_adplaceholderBottom = findViewById(R.id.fl_bottom);
+
+        // With suggestions hidden, the medium rectangle goes in the bottom slot. Otherwise the
+        // standard banner goes in the top placeholder.
+        if (hideSuggest) {
+            adHelper.loadSizedBanner(this, adViewBottom, fl_adplaceholderBottom, AdSize.MEDIUM_RECTANGLE);
+        } else {
+            adHelper.loadBanner(adView, fl_banner);
+        }
+
+        int totalPages = AdConfig.allMessages.size();
+
+        pagerAdapter = new SlidePagerAdapter(SlideMesgActivity.this);
+        viewPager = findViewById(R.id.image_slider);
+        viewPager.setAdapter(pagerAdapter);
+
+        // Posted so the task runs on the main thread after onCreate returns and the pager has its
+        // adapter.
+        viewPager.post(new AutoPlayTask(this, 1));
+
+
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.mesg_menu, menu);
+        menu.findItem(R.id.menu_sub).setVisible(!subscribed);
+
+        boolean flag = AdConfig.featureFlag;
+
+        if (hideSuggest) {
+            menu.findItem(R.id.menu_suggest).setVisible(false);
+        }
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            // Re-setting the same adapter rebuilds the pages with the new showAuthor value.
+            // setAdapter sends the pager back to page 0, so the current page is saved first and
+            // restored afterwards.
+            case R.id.menu_sub:
+                showAuthor = !showAuthor;
+                position = viewPager.getCurrentItem();
+                viewPager.setAdapter(pagerAdapter);
+                viewPager.setCurrentItem(position);
+                return true;
+
+            case R.id.menu_share:
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("text/plain");
+                share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
+                int currentItem = viewPager.getCurrentItem();
+                currentMessage = (ImageItem) AdConfig.allMessages.get(currentItem);
+                // The literal string "null" is treated the same as an empty note.
+                String note = !currentMessage.note.equals("null") &&
+                        !currentMessage.note.equals("") ? "("
+                        + currentMessage.note + ")" : "";
+                // For text "Hi" and author "A" this gives "❝ Hi ❞ —A". The author suffix is
+                // dropped when the author is empty or "null".
+                String ssb = "\u275D" + " " + currentMessage.text +
+                        " " + "\u275E" +
+                        (!currentMessage.author.equals("null") &&
+                                !currentMessage.author.equals("") ? " " + "\u2014"
+                                + currentMessage.author : "");
+                // The note goes after a blank line, and only while showAuthor is on.
+                share.putExtra(Intent.EXTRA_TEXT,
+                        showAuthor && !note.equals("") ? ssb + "\n\n" + note : ssb);
+                startActivitySafely(this, Intent.createChooser(share, "Share Message"));
+                return true;
+
+            case R.id.menu_suggest:
+                // Only flips visibility. The item is hidden when hideSuggest is set, so this runs
+                // only with a non-empty suggestion list.
+                suggestEnabled = !suggestEnabled;
+                if (suggestEnabled) {
+                    suggestLayout.setVisibility(View.VISIBLE);
+                } else {
+                    suggestLayout.setVisibility(View.GONE);
+                }
+                return true;
+
+            // The Up arrow goes through onBackPressed, so it gets the same back-ad handling.
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    /**
+     * A null intent is ignored. Otherwise the intent is started from the given context.
+     */
+    public static void startActivitySafely(Context context, Intent intent) {
+        Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
+        if (intent == null) {
+            return;
+        }
+        context.startActivity(intent);
+    }
+
+}
