@@ -8,6 +8,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import model.ImageItem;
+import model.WallpaperItem;
+
 /**
  * Process-wide settings held in mutable static fields. Nothing here is synchronized, so threads
  * that write them must arrange their own ordering.
@@ -68,7 +71,7 @@ public abstract class AppConstants implements Serializable {
     public static int countAppsWithVendor;
     public static String inmobibannerslider;
     public static int api_currentRequest;
-    public static boolean debugMode;
+    public static boolean debug;
     public static String inmobiinative_fb;
     public static boolean auhinte;
     public static boolean auhvideo;
@@ -107,11 +110,11 @@ public abstract class AppConstants implements Serializable {
     public static String activityIntentAction = "";
     public static int defaultidtime_app = 2;
     public static String _CountryName = "";
-    public static InterstitialAd mInterstitialAd;
+    public static InterstitialAd interstitialAd;
     public static String file_url1 = "";
-    public static MaxInterstitialAd interstitialAd_MAX;
+    public static MaxInterstitialAd currentInterstitial;
     public static String appurl = "";
-    public static RewardedAd mRewardedVideoAd;
+    public static RewardedAd rewardedAd;
     public static ArrayList installedAppNames;
     /**
      * baseUrl and fallbackUrl start with the same value, so falling back to the other changes
@@ -145,4 +148,44 @@ public abstract class AppConstants implements Serializable {
     public static String fullUrl = "";
     public static String ipaddress = "";
     public static boolean balancingAcknowledged = false;
+
+    // Lists loaded from the server (WishesLoadTask, WallpaperLoadTask, CategoryLoadTask) and
+    // handed between screens.
+    public static ArrayList todayList, todaySubList, galleryList, hrecGalleryList, hrecGallerySubList;
+    public static ArrayList holidayList, holidaySubList, lifestyleList, lifestyleSubList;
+    public static ArrayList recGmList, recGaList, recGeList, recGnList;
+    public static ArrayList recGmSubList, recGaSubList, recGeSubList, recGnSubList;
+    public static ArrayList messageList, hrecMesgList, messageFestList, affiliateList;
+    public static ArrayList subList, categoryItems, latestWallpapers;
+    public static ArrayList allCategories, primaryCategories, secondaryCategories;
+    public static ArrayList<ImageItem> currentList;
+    public static ArrayList<WallpaperItem> wallList, gifList;
+    public static List<WallpaperItem> categoryImageList, wallpaperList;
+    public static List currentAdSource;
+    public static ArrayList mainItems = new ArrayList();
+    public static ArrayList otherItems = new ArrayList();
+    public static ArrayList rewardedItems = new ArrayList();
+
+    // Request and content settings. The paths are the loader's own script and image folders.
+    public static String listMode, categoryTitle, requestUrl, categoryId, categoryUrl;
+    public static String apiPath = "/atv5.php";
+    public static String apiSuffix = "?pk=com.example.greetings";
+    public static String galleryPath = "/images/";
+    public static String livePath = "/auto/";
+    public static String storeUrl, shareUrl, altUrl, altUrlFlag, userId, language, platform;
+    public static String baseCode, mirrorCode, fallbackCode, fallbackId;
+    public static String featureFlags = "";
+    public static String googleBannerId, googleInterstitialId, googleNativeId, googleAppOpenId, googleRewardedId;
+    public static String secondaryBannerId, secondaryInterstitialId, secondaryNativeId, secondaryRewardedId;
+    public static String configAi, configLa, configCa, configCta, configTp, configI4k, configI4kth, configAp, configAim;
+    public static int currentHour, versionCode, sdkVersion, todayMode, displayMode, retryCount;
+    public static int configAbm, configAdsw, configAdswc;
+
+    // Switches: the server's feature flags (SplashCallback) and the screens' state.
+    public static boolean ready, active, enabled, hasToday, showExit, isTablet, wallpapersLoaded;
+    public static boolean showBackAd, backAdUnit, canShowAd, rewardedLocked, rewarded, saveRewards;
+    public static boolean bannerFailed, adMobInitialized, bannerAdsDisabled;
+    public static boolean adMobEnabled = true;
+    public static boolean openAdEnabled, itemOpenEnabled, itemAdEnabled, reducedAds, extraAdEnabled;
+    public static boolean displayModeEnabled, displayModeAlt, extraFeatureEnabled, itemAdSkipped, minimalAds;
 }
