@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.os.ParcelFileDescriptor;
 
 import com.app.wallpaper.greetings.Activity.Activity_Home;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser;
 
 import animated.AnimatedDrawable;
 import components.ComponentBundle;
@@ -22,16 +22,16 @@ import transcode.ResourceTranscoder;
 import callback.ItemSelectListener;
 import model.ImageItem;
 import util.ByteBufferInputStream;
-import util.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 import util.StreamSource;
 import bitmap.BitmapTransformer;
 import bitmap.RecyclableStream;
 import load.ImageTypeParser;
 import load.TranscodeOptions;
 import encode.Encoder;
-import engine.Resource;
-import pool.ArrayPool;
-import pool.BitmapPool;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import auth.AuthToken;
 import auth.TokenEntries;
 
@@ -69,7 +69,7 @@ public final class MultiModeHelper implements ItemSelectListener, ResourceTransc
 
     @Override // ItemSelectListener
     public final void selectItem(int position) {
-        ((Activity_Home) this.third).lockType = ((ImageItem) ((ArrayList) this.first).get(position)).lockType;
+        ((Activity_Home) this.third).lockType = ((ImageItem) ((ArrayList) this.first).get(position)).vip;
         ((Activity_Home) this.third).itemTitle = ((ImageItem) ((ArrayList) this.first).get(position)).title;
         ((Activity_Home) this.third).itemType = ((ImageItem) ((ArrayList) this.first).get(position)).type;
         ((Activity_Home) this.third).unlocked = ((Activity_Home) this.third).adHelper.isUnlocked(((Activity_Home) this.third).itemTitle, ((Activity_Home) this.third).itemType);
@@ -77,6 +77,7 @@ public final class MultiModeHelper implements ItemSelectListener, ResourceTransc
         // Locked items not yet unlocked need a rewarded ad tagged "reward_suggest"; everything
         // else opens the slideshow directly.
         if(((Activity_Home) this.third).lockType ==1 &&  !((Activity_Home) this.third).unlocked){
+            ((Activity_Home) this.third).pendingSuggest = (String) this.second;
             ((Activity_Home) this.third).adHelper.showRewarded(position, "reward_suggest");
         }else{
             Activity_Home.openSlide((Activity_Home) this.third, position, (String) this.second);
@@ -142,7 +143,7 @@ public final class MultiModeHelper implements ItemSelectListener, ResourceTransc
         return BitmapFactory.decodeFileDescriptor(((com.bumptech.glide.load.data.n_2) this.third).a().getFileDescriptor(), null, decodeops);
     }
 
-    public final ImageHeaderParser$ImageType getImageType() throws IOException {
+    public final ImageHeaderParser.ImageType getImageType() throws IOException {
         switch (this.mode) {
             case 1:
                 ByteBuffer byteBuffer = (ByteBuffer) this.first;
@@ -171,7 +172,7 @@ public final class MultiModeHelper implements ItemSelectListener, ResourceTransc
         while (i < size) {
             ImageTypeParser parser = list2.get(i);
             RecyclableStream recyclableStream = null;
-            ImageHeaderParser$ImageType type;
+            ImageHeaderParser.ImageType type;
             try {
                 recyclableStream = new RecyclableStream(new FileInputStream(fileRewinder.a().getFileDescriptor()), arrayPool);
                 type = parser.getType(recyclableStream);
@@ -184,12 +185,12 @@ public final class MultiModeHelper implements ItemSelectListener, ResourceTransc
             }
             recyclableStream.release();
             fileRewinder.a();
-            if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                 return type;
             }
             i++;
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     public MultiModeHelper(int mode) {

@@ -6,19 +6,19 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
-import bitmap.BitmapPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import buffers.ByteBufferUtil;
 
 import caching.CacheProvider;
 
-import callbacks.AdCallback;
+import callback.AdCallback;
 
 import diskcache.DiskCache;
 
 import engine.DataWriter;
 import engine.PooledEntry;
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import gif.GifDrawable;
 
@@ -29,9 +29,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import load.Encoder;
-import load.Key;
-import load.Options;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
 import load.ResourceEncoder;
 
 import model.CallbackLoader;

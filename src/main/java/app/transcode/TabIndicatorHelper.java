@@ -21,7 +21,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
-import engine.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 import gif.GifDrawable;
 
@@ -31,7 +31,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.concurrent.atomic.AtomicReference;
 
-import load.Options;
+import com.bumptech.glide.load.Options;
 
 import modules.ModuleVersions;
 import modules.VersionSelection;
@@ -45,7 +45,7 @@ import providers.InstanceProvider;
 import providers.MainExecutor;
 import providers.MainThreadExecutors;
 
-import resource.BytesResource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
 
 import tabs.TabView;
 
@@ -277,7 +277,7 @@ public class TabIndicatorHelper implements app.transcode.Transformer, g_2, f_2, 
         if (tabView == null) {
             return new RectF();
         }
-        if ((!tabLayout.G) && (tabView instanceof TabView)) {
+        if ((!tabLayout.isTabIndicatorFullWidth()) && (tabView instanceof TabView)) {
             TabView tabViewGroup = (TabView) tabView;
             // Content width is raised to at least 24dp and centred on the tab. With a tab from 100
             // to 300 and a minimum of 48px, the result spans 176 to 224. h / 2 truncates, so an

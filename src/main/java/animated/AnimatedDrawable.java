@@ -1,0 +1,7 @@
+package animated;
+
+/**
+ * Marks a drawable that animates.
+ */
+public interface AnimatedDrawable {
+}

@@ -1,0 +1,7 @@
+package app.shape;
+
+/**
+ * The shape a ShapeDrawableState draws.
+ */
+public class ShapeModel {
+}

@@ -1,0 +1,5 @@
+package components;
+
+public interface Provider {
+    Object get();
+}

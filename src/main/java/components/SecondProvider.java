@@ -1,0 +1,6 @@
+package components;
+
+public interface SecondProvider extends Provider {
+    @Override
+    SecondComponent get();
+}

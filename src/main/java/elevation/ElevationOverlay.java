@@ -1,0 +1,7 @@
+package elevation;
+
+/**
+ * The shadow overlay a ShapeDrawableState may carry.
+ */
+public class ElevationOverlay {
+}

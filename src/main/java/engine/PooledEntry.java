@@ -1,0 +1,7 @@
+package engine;
+
+/**
+ * An entry handed out by a PoolFactory.
+ */
+public class PooledEntry {
+}

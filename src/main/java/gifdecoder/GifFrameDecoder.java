@@ -1,0 +1,7 @@
+package gifdecoder;
+
+import java.nio.ByteBuffer;
+
+public class GifFrameDecoder {
+    public ByteBuffer rawData;
+}

@@ -1,0 +1,7 @@
+package load;
+
+import com.bumptech.glide.load.Options;
+
+public interface ResourceEncoder {
+    int getEncodedSize(Options options);
+}

@@ -1,0 +1,7 @@
+package model;
+
+public interface ModelLoaderFactory {
+    ModelLoader buildLoader(LoaderRegistry registry);
+
+    void teardown();
+}

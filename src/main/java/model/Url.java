@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Model class for loads from a URL.
+ */
+public class Url {
+}

@@ -1,0 +1,9 @@
+package providers;
+
+public class ExecutorWrapper {
+    public final MainExecutor executor;
+
+    public ExecutorWrapper(MainExecutor executor) {
+        this.executor = executor;
+    }
+}

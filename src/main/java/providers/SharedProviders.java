@@ -1,0 +1,5 @@
+package providers;
+
+public class SharedProviders {
+    public static final SharedProviders instance = new SharedProviders();
+}

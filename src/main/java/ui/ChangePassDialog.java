@@ -1,0 +1,10 @@
+package ui;
+
+import android.widget.EditText;
+
+public class ChangePassDialog {
+    public EditText passwordField;
+
+    public void onVisibilityToggled() {
+    }
+}

@@ -1,0 +1,10 @@
+package ui;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public final class Dimensions {
+    public static float dpToPx(Context context, int dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+}

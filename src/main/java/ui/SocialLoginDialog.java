@@ -1,0 +1,6 @@
+package ui;
+
+public class SocialLoginDialog {
+    public void handleClick() {
+    }
+}
