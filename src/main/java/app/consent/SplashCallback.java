@@ -71,11 +71,11 @@ public final class SplashCallback implements AdResultCallback, LoadCallback, OnA
                     Activity_Splash.requestConsent(this.splash);
                     return;
                 } else {
-                    this.splash.appHelper.showMessage("Hi Dear,", this.splash.getString(R.string.failed_server_msg), true);
+                    this.splash.appHelper.showDialog("Hi Dear,", this.splash.getString(R.string.failed_server_msg), true);
                     this.splash.appHelper.logEvent("Splash", "getAppInfo", "Async_Loadinfo_Failed");
                     return;
                 }
-            // When the first load fails, the server and info URLs change to the backup addresses
+            // When the first load fails, the server URL and code change to the mirror pair
             // and the load runs again once in mode 3. A mode 3 failure shows the error message
             // instead of retrying.
             case 2:
@@ -88,8 +88,8 @@ public final class SplashCallback implements AdResultCallback, LoadCallback, OnA
                 }
                 this.splash.appHelper.getClass();
                 AdManager.logTiming("end", "s1");
-                AppConstants.serverUrl = AppConstants.backupServerUrl;
-                AppConstants.infoUrl = AppConstants.backupInfoUrl;
+                AppConstants.baseUrl = AppConstants.mirrorUrl;
+                AppConstants.baseCode = AppConstants.mirrorCode;
                 AppConstants.retryCount = 0;
                 new WishesLoadTask(this.splash, new SplashCallback(this.splash, 3)).execute(new String[0]);
                 return;

@@ -60,7 +60,7 @@ public final class WishesLoadTask extends AsyncTask<String, Void, Boolean> {
         String sto = "&sto=GG";
         String autoo = "&auto";
         String ctype = "&ctype=P";
-        String lan = "&ln=" + AppConstants.languageCode;
+        String lan = "&ln=" + AppConstants.language;
         // The order is fixed here. With hour 14, sto becomes "&sto=GG&hr=14&ctype=P&auto&ln="
         // followed by the language code.
         sto = sto + hr + ctype + autoo + lan;
@@ -116,16 +116,16 @@ public final class WishesLoadTask extends AsyncTask<String, Void, Boolean> {
                     // The parsed value is dropped. The call only requires "apidu" to be present
                     // and numeric.
                     Integer.parseInt(c.getString("apidu"));
-                    AppConstants.configTdg = Integer.parseInt(c.getString("tdg"));
+                    AppConstants.todayMode = Integer.parseInt(c.getString("tdg"));
                     AppConstants.configAbm = Integer.parseInt(c.getString("abm"));
                     AppConstants.configAim = c.getString("aim");
                     AppConstants.configAdsw = Integer.parseInt(c.getString("adsw"));
                     AppConstants.configAdswc = Integer.parseInt(c.getString("adswc"));
                     // This depends on altUrlFlag and altUrl having been assigned just above. Only
                     // the exact value "Y" selects the alternate URL.
-                    AppConstants.storeWebUrl = "Y".equals(AppConstants.altUrlFlag) ? AppConstants.altUrl
+                    AppConstants.shareUrl = "Y".equals(AppConstants.altUrlFlag) ? AppConstants.altUrl
                             : "https://play.google.com/store/apps/details?id=" + "com.example.greetings";
-                    AppConstants.storeMarketUrl = "Y".equals(AppConstants.altUrlFlag) ? AppConstants.altUrl
+                    AppConstants.storeUrl = "Y".equals(AppConstants.altUrlFlag) ? AppConstants.altUrl
                             : "market://details?id=" + "com.example.greetings";
 
                     // A missing key falls back to the literal default, not to the previous value.
@@ -155,9 +155,9 @@ public final class WishesLoadTask extends AsyncTask<String, Void, Boolean> {
                 JSONArray SuggestArray = jsonObject.getJSONArray("HDsuggest");
                 ArrayList<WallpaperItem> SuggestList = new ArrayList<>();
                 u.parseItems(SuggestArray, SuggestList, "P");
-                AppConstants.suggestList = SuggestList;
+                AppConstants.todaySubList = SuggestList;
                 // Both fields refer to the same list object, not a copy.
-                AppConstants.activeSuggestList = AppConstants.suggestList;
+                AppConstants.subList = AppConstants.todaySubList;
 
                 // All eighteen arrays are fetched before any parsing, so a missing key fails
                 // before these lists are assigned.
@@ -220,23 +220,23 @@ public final class WishesLoadTask extends AsyncTask<String, Void, Boolean> {
                 u.parseItems(MSRCArray, ALLMESSAGESSUGGESTION, "M");
                 u.parseItems(MFESArray, ALLMESSAGESFEST, "M");
 
-                AppConstants.photoList = allwallPList;
+                AppConstants.galleryList = allwallPList;
                 AppConstants.holidayList = allwallHList;
-                AppConstants.holidaySuggestList = allwallHSList;
+                AppConstants.holidaySubList = allwallHSList;
                 AppConstants.lifestyleList = allwallLList;
-                AppConstants.lifestyleSuggestList = allwallLSList;
-                AppConstants.recImgList = allwallDList;
-                AppConstants.recImgSuggestList = allwallDSList;
-                AppConstants.gmItemList = allwallEList;
-                AppConstants.gmSuggestList = allwallESList;
-                AppConstants.gaItemList = allwallFList;
-                AppConstants.gaSuggestList = allwallFSList;
-                AppConstants.geItemList = allwallGList;
-                AppConstants.geSuggestList = allwallGSList;
-                AppConstants.gnItemList = allwallIList;
-                AppConstants.gnSuggestList = allwallISList;
+                AppConstants.lifestyleSubList = allwallLSList;
+                AppConstants.hrecGalleryList = allwallDList;
+                AppConstants.hrecGallerySubList = allwallDSList;
+                AppConstants.recGmList = allwallEList;
+                AppConstants.recGmSubList = allwallESList;
+                AppConstants.recGaList = allwallFList;
+                AppConstants.recGaSubList = allwallFSList;
+                AppConstants.recGeList = allwallGList;
+                AppConstants.recGeSubList = allwallGSList;
+                AppConstants.recGnList = allwallIList;
+                AppConstants.recGnSubList = allwallISList;
                 AppConstants.messageList = ALLMESSAGES;
-                AppConstants.messageRecList = ALLMESSAGESSUGGESTION;
+                AppConstants.hrecMesgList = ALLMESSAGESSUGGESTION;
                 AppConstants.messageFestList = ALLMESSAGESFEST;
 
                 JSONArray VWallArray = jsonObject.getJSONArray("HDRVwall");
@@ -327,8 +327,8 @@ public final class WishesLoadTask extends AsyncTask<String, Void, Boolean> {
             } catch (Exception e) {
                 // On any parse failure the store links are reset to the Play Store defaults, even
                 // if an alternate URL was set earlier in this run.
-                AppConstants.storeWebUrl = "https://play.google.com/store/apps/details?id=" + "com.example.greetings";
-                AppConstants.storeMarketUrl = "market://details?id=" + "com.example.greetings";
+                AppConstants.shareUrl = "https://play.google.com/store/apps/details?id=" + "com.example.greetings";
+                AppConstants.storeUrl = "market://details?id=" + "com.example.greetings";
                 // e.getMessage() may be null for some exceptions.
                 u.logEvent("LoadInfo", "JSON", e.getMessage());
                 return false;
@@ -349,7 +349,7 @@ public final class WishesLoadTask extends AsyncTask<String, Void, Boolean> {
     @Override
     public final void onPostExecute(final Boolean result) {
         // Success and failure both reach the listener through this single result flag.
-        listener.onServerResult(result);
+        listener.onLoadResult(result);
         super.onPostExecute(result);
     }
 }

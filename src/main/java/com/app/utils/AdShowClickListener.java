@@ -9,10 +9,10 @@ import android.view.View;
 import com.app.wallpaper.greetings.Activity.MyApplication;
 import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 
-import g.AdResultCallback;
+import callback.AdResultCallback;
 
 /**
- * Starts the rewarded flow after the loading dialog is dismissed; every branch ends in onResult,
+ * Starts the rewarded flow after the loading dialog is dismissed; every branch ends in onAction,
  * onAdComplete or an ad show.
  */
 public final class AdShowClickListener implements View.OnClickListener {
@@ -55,7 +55,7 @@ public final class AdShowClickListener implements View.OnClickListener {
                 // changed.
                 if (!MyApplication.isConnected) {
                     AdManager.dismissDialog(me.rewardedDialog);
-                    callback.onResult(pos, place);
+                    callback.onAction(pos, place);
                 } else {
                     // With rewarded locked, canShowAd decides between onAdComplete and a plain
                     // result with no ad.
@@ -64,12 +64,12 @@ public final class AdShowClickListener implements View.OnClickListener {
                             me.onAdComplete(pos, place);
                         } else {
                             AdManager.dismissDialog(me.rewardedDialog);
-                            callback.onResult(pos, place);
+                            callback.onAction(pos, place);
                         }
                     } else {
                         Context ctx = me.getContext();
                         if (ctx == null) {
-                            callback.onResult(pos, place);
+                            callback.onAction(pos, place);
                         } else {
                             // A stored ad is shown only while still online; otherwise a new load
                             // is started and this click does not wait for it.
@@ -77,24 +77,24 @@ public final class AdShowClickListener implements View.OnClickListener {
                             if (hasUnit) {
                                 // Mode 0 marks this as the rewarded path in FullScreenAdCallback.
                                 AppConstants.rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(me, pos, place, 0));
-                                AppConstants.rewardedAd.show((Activity) ctx, new b3.AdCallback(me, 1));
+                                AppConstants.rewardedAd.show((Activity) ctx, new callback.AdCallback(me, 1));
                             } else {
                                 me.loadRewarded();
                                 if (AppConstants.canShowAd) {
                                     me.onAdComplete(pos, place);
                                 } else {
                                     AdManager.dismissDialog(me.rewardedDialog);
-                                    callback.onResult(pos, place);
+                                    callback.onAction(pos, place);
                                 }
                             }
                         }
                     }
                 }
             } else {
-                callback.onResult(pos, place);
+                callback.onAction(pos, place);
             }
         } else {
-            callback.onResult(pos, place);
+            callback.onAction(pos, place);
         }
     }
 }

@@ -29,22 +29,21 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object loadedAdObject) {
-        AppOpenAd appOpenAd = (AppOpenAd) loadedAdObject;
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
 
         AdManager ownerManager = this.owner;
-        AdManager.dismissLoading(ownerManager.loadingDialog);
+        AdManager.dismissDialog(ownerManager.loadingDialog);
         // The ad is kept on the manager before the flag check, so it is held even when not shown
         // now.
         ownerManager.appOpenAd = appOpenAd;
         appOpenAd.setFullScreenContentCallback(new FullScreenCallback(this, 1));
 
-        // When showing is blocked, the caller still gets onAdClosed, so its flow is not left
+        // When showing is blocked, the caller still gets onAction, so its flow is not left
         // waiting.
         if (MyApplication.canShowAppOpenAd) {
             ownerManager.appOpenAd.show((Activity) context);
         } else {
-            ownerManager.adListener.onAdClosed(requestId, key);
+            ownerManager.callback.onAction(requestId, key);
         }
     }
 }

@@ -26,7 +26,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
         switch (this.flag) {
             case 0:
                 ConsentManager manager = (ConsentManager) obj;
-                if (formError != null && AppConstants.debugMode) {
+                if (formError != null && AppConstants.debug) {
                     // the dismissal error is not reported further
                 }
 
@@ -48,7 +48,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 break;
             default:
                 ((PrivacyOptionsClickListener) obj).getClass();
-                if (formError != null && AppConstants.debugMode) {
+                if (formError != null && AppConstants.debug) {
                     // the dismissal error is not reported further
                 }
                 break;

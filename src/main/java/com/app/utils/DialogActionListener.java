@@ -29,14 +29,14 @@ public final class DialogActionListener implements View.OnClickListener {
                 ((AlertDialog) capturedTarget).dismiss();
                 return;
             default:
-                // Any other kind expects holder to be a DrawerAdapter and target a PositionHolder;
+                // Any other kind expects holder to be a DrawerAdapter and target its ViewHolder;
                 // other types throw ClassCastException.
-                h.DrawerAdapter outer = (h.DrawerAdapter) captured;
-                h.ItemClickListener listener = outer.listener;
+                drawer.DrawerAdapter outer = (drawer.DrawerAdapter) captured;
+                drawer.ItemClickListener listener = outer.clickListener;
                 // A null listener makes the click do nothing.
                 if (listener != null) {
-                    h.PositionHolder pos = (h.PositionHolder) capturedTarget;
-                    listener.onItemClick(pos.getPosition());
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder pos = (androidx.recyclerview.widget.RecyclerView.ViewHolder) capturedTarget;
+                    listener.onNavigationDrawerItemSelected(pos.getPosition());
                 }
                 return;
         }

@@ -1,5 +1,6 @@
 package com.app.utils;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
@@ -21,7 +22,7 @@ public final class ExitDialogClickListener implements DialogInterface.OnClickLis
         if (closeApp) {
             // The activity is finished before the process is killed, so the exit also closes the
             // current screen.
-            owner.activityHolder.activity.finish();
+            ((Activity) owner.getContext()).finish();
             System.exit(0);
         }
     }

@@ -32,7 +32,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
             AdManager.dismissDialog(host.interstitialDialog);
             AppConstants.interstitialAd = null;
             host.loadInterstitial();
-            host.callback.onResult(adPos, adName);
+            host.callback.onAction(adPos, adName);
             return;
         }
         super.onAdDismissedFullScreenContent();
@@ -41,7 +41,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         // started.
         AppConstants.rewardedAd = null;
         host.loadRewarded();
-        host.callback.onResult(adPos, adName);
+        host.callback.onAction(adPos, adName);
     }
 
     @Override
@@ -53,7 +53,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         if (adType != 0) {
             AppConstants.interstitialAd = null;
             host.loadInterstitial();
-            host.callback.onResult(adPos, adName);
+            host.callback.onAction(adPos, adName);
             return;
         }
         super.onAdFailedToShowFullScreenContent(p0);
@@ -63,7 +63,7 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         if (AppConstants.canShowAd) {
             host.onAdComplete(adPos, adName);
         } else {
-            host.callback.onResult(adPos, adName);
+            host.callback.onAction(adPos, adName);
         }
     }
 }

@@ -23,13 +23,13 @@ public final class FullScreenCallback extends FullScreenContentCallback {
             case 0: {
                 super.onAdDismissedFullScreenContent();
                 InterstitialLoadCallback cb = (InterstitialLoadCallback) callback;
-                cb.owner.adListener.onAdClosed(cb.requestId, cb.key);
+                cb.owner.callback.onAction(cb.requestId, cb.key);
                 break;
             }
             default: {
                 super.onAdDismissedFullScreenContent();
                 AppOpenLoadCallback cb = (AppOpenLoadCallback) callback;
-                cb.owner.adListener.onAdClosed(cb.requestId, cb.key);
+                cb.owner.callback.onAction(cb.requestId, cb.key);
                 break;
             }
         }
@@ -51,7 +51,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 if (shouldShowOnLoad) {
                     ownerManager.showFallbackInterstitial(requestId, key);
                 } else {
-                    ownerManager.adListener.onAdClosed(requestId, key);
+                    ownerManager.callback.onAction(requestId, key);
                 }
                 break;
             }

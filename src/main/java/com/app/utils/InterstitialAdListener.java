@@ -33,21 +33,21 @@ public final class InterstitialAdListener implements MaxAdListener {
         // them does not see a stale ad.
         AppConstants.currentInterstitial = null;
         owner.onInterstitialClosed();
-        owner.adListener.onAdClosed(requestId, key);
+        owner.callback.onAction(requestId, key);
     }
 
     @Override
     public final void onAdLoadFailed(String adUnitId, MaxError error) {
         AppConstants.currentInterstitial = null;
         owner.onInterstitialClosed();
-        owner.adListener.onAdClosed(requestId, key);
+        owner.callback.onAction(requestId, key);
     }
 
     @Override
     public final void onAdHidden(MaxAd ad) {
         AppConstants.currentInterstitial = null;
         owner.onInterstitialClosed();
-        owner.adListener.onAdClosed(requestId, key);
+        owner.callback.onAction(requestId, key);
     }
 
     @Override public final void onAdDisplayed(MaxAd ad) {}

@@ -39,17 +39,16 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         if (shouldShowAfterFail) {
             ownerManager.showFallbackInterstitial(requestId, key);
         } else {
-            AdManager.dismissLoading(ownerManager.loadingDialog);
-            ownerManager.adListener.onAdClosed(requestId, key);
+            AdManager.dismissDialog(ownerManager.loadingDialog);
+            ownerManager.callback.onAction(requestId, key);
         }
     }
 
     @Override
-    public final void onAdLoaded(Object loadedObject) {
-        InterstitialAd interstitialAd = (InterstitialAd) loadedObject;
+    public final void onAdLoaded(InterstitialAd interstitialAd) {
         super.onAdLoaded(interstitialAd);
         // The loading dialog is closed before show, so it does not sit over the ad.
-        AdManager.dismissLoading(owner.loadingDialog);
+        AdManager.dismissDialog(owner.loadingDialog);
         // The callback is set before show so dismiss and show failures are reported.
         interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this, 0));
         interstitialAd.show((Activity) activityContext);

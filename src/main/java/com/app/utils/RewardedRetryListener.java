@@ -39,9 +39,9 @@ public final class RewardedRetryListener implements MaxRewardedAdListener {
 
     @Override
     public void onAdLoadFailed(String s, MaxError maxError) {
-        // A load failure still calls onResult, so the caller carries on without a reward instead
+        // A load failure still calls onAction, so the caller carries on without a reward instead
         // of waiting.
-        owner.callback.onResult(position, placement);
+        owner.callback.onAction(position, placement);
     }
 
     @Override
@@ -52,12 +52,12 @@ public final class RewardedRetryListener implements MaxRewardedAdListener {
     public void onAdHidden(MaxAd maxAd) {
         // Closing the ad ends the flow; whether a reward was earned is read from
         // AppConstants.rewarded.
-        owner.callback.onResult(position, placement);
+        owner.callback.onAction(position, placement);
     }
 
     @Override
     public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
-        owner.callback.onResult(position, placement);
+        owner.callback.onAction(position, placement);
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class RewardedRetryListener implements MaxRewardedAdListener {
 
     @Override
     public void onUserRewarded(MaxAd maxAd, MaxReward maxReward) {
-        // Only this flag records the reward; onResult itself carries no reward information.
+        // Only this flag records the reward; onAction itself carries no reward information.
         AppConstants.rewarded = true;
     }
 }

@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * Has two roles: as an ad listener owner is an AdManager, and as an item click listener owner is
- * an Activity_Home; the wrong cast fails.
+ * a Context; the wrong cast fails.
  */
 public final class WallpaperAdListener implements MaxAdListener, ItemClickListener {
 
@@ -45,7 +45,7 @@ public final class WallpaperAdListener implements MaxAdListener, ItemClickListen
         AdManager manager = (AdManager) owner;
         manager.onInterstitialClosed();
         // mode and imageType stand in as request id and key for the closed callback.
-        manager.adListener.onAdClosed(mode, imageType);
+        manager.callback.onAction(mode, imageType);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class WallpaperAdListener implements MaxAdListener, ItemClickListen
         AppConstants.currentInterstitial = null;
         AdManager manager = (AdManager) owner;
         manager.onInterstitialClosed();
-        manager.adListener.onAdClosed(mode, imageType);
+        manager.callback.onAction(mode, imageType);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class WallpaperAdListener implements MaxAdListener, ItemClickListen
         AppConstants.currentInterstitial = null;
         AdManager manager = (AdManager) owner;
         manager.onInterstitialClosed();
-        manager.adListener.onAdClosed(mode, imageType);
+        manager.callback.onAction(mode, imageType);
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class WallpaperAdListener implements MaxAdListener, ItemClickListen
             AppConstants.categoryImageList = imageList;
         }
 
-        Activity_Home home = (Activity_Home) owner;
+        Context home = (Context) owner;
         String type = imageType;
 
         Intent i = new Intent(home, Wallpaper4KDetailsActivity.class);

@@ -94,8 +94,8 @@ public class Activity_Splash extends AppCompatActivity {
             ArrayList<String> servers = new ArrayList<>();
             ArrayList<String> codes = new ArrayList<>();
             Random rand = new Random();
-            servers.add("https://server-one.example");
-            servers.add("https://server-two.example");
+            servers.add(System.getProperty("server.one", "https://server-one.example"));
+            servers.add(System.getProperty("server.two", "https://server-two.example"));
             codes.add("J");
             codes.add("H");
 
@@ -164,7 +164,7 @@ public class Activity_Splash extends AppCompatActivity {
                 && consent.consentInformation.getConsentStatus() != ConsentInformation.ConsentStatus.UNKNOWN) {
             // Any status other than REQUIRED or UNKNOWN completes at once without a network
             // request.
-            consent.callback.onComplete();
+            consent.callback.initializeSdks();
         } else {
             // The cast requires consent.context to be an Activity.
             consent.consentInformation.requestConsentInfoUpdate((Activity) context, parameters,
