@@ -3,7 +3,7 @@ package app.consent;
 import android.os.Build;
 
 import app.loader.WallpaperLoadTask;
-import listeners.AdCallback;
+import callback.AdCallback;
 import com.app.utils.AdManager;
 import com.app.utils.AppConstants;
 import com.app.wallpaper.greetings.Activity.Activity_CategoryItem;
@@ -26,14 +26,14 @@ public final class CategoryItemCallback implements AdResultCallback, LoadCallbac
 
     @Override // WallpaperParser
     public final void bindItem(List itemsList, int position) {
-        // The item's lockType is stored in the activity's position field, and the branch below
+        // The item's vip flag is stored in the activity's position field, and the branch below
         // reads it as the lock flag.
-        this.categoryItem.position = ((ImageItem) AppConstants.categoryItems.get(position)).lockType;
+        this.categoryItem.position = ((ImageItem) AppConstants.categoryItems.get(position)).vip;
         this.categoryItem.itemTitle = ((ImageItem) AppConstants.categoryItems.get(position)).title;
         this.categoryItem.itemType = ((ImageItem) AppConstants.categoryItems.get(position)).type;
         boolean isCatAd = AdManager.isUnlocked(this.categoryItem.itemTitle, this.categoryItem.itemType);
         this.categoryItem.getClass();
-        // A lockType of 1 that the ad manager does not report as unlocked requires a rewarded ad
+        // A vip value of 1 that the ad manager does not report as unlocked requires a rewarded ad
         // before the slideshow opens.
         if(this.categoryItem.position ==1 &&  !isCatAd){
             this.categoryItem.ads.showRewarded(position, "reward");
@@ -51,14 +51,14 @@ public final class CategoryItemCallback implements AdResultCallback, LoadCallbac
 
     @Override // LoadCallback
     public final void onLoadResult(Boolean success) {
-        // On failure the item list is fetched again from itemsUrl, with an AdCallback in mode 2 as
+        // On failure the item list is fetched again from requestUrl, with an AdCallback in mode 2 as
         // the result handler.
         if(success){
             this.categoryItem.populateAdapter();
         }else{
-            AdManager.ad_null();
+            AdManager.resetCache();
             WallpaperLoadTask task = new WallpaperLoadTask(this.categoryItem, new AdCallback(this, 2), 0);
-            task.execute(AppConstants.itemsUrl);
+            task.execute(new String[]{AppConstants.requestUrl});
         }
     }
 

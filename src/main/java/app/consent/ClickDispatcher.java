@@ -51,7 +51,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((Activity_Updated) this.target, new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.storeUrl)));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((Activity_Updated) this.target, new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.storeWebUrl)));
+                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((Activity_Updated) this.target, new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.shareUrl)));
                     return;
                 }
             case 2:
@@ -71,7 +71,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     builder.setTitle(str);
                     SetAsWallpaperActivity setAsWallpaperActivity2 = (SetAsWallpaperActivity) this.target;
                     DialogInterface.OnClickListener createChooserListener = new WallpaperChooserListener(setAsWallpaperActivity2, croppedBitmap);
-                    String[] options = ((SetAsWallpaperActivity) this.target).wallpaperOptions;
+                    CharSequence[] options = ((SetAsWallpaperActivity) this.target).wallpaperOptions;
                     builder.setSingleChoiceItems(options, -1, createChooserListener);
                     ((SetAsWallpaperActivity) this.target).chooserDialog = builder.create();
                     ((SetAsWallpaperActivity) this.target).chooserDialog.show();
@@ -83,14 +83,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 // Bottom sheet state 4 is collapsed and 5 hidden; the action bar is hidden along
                 // with the sheet and shown again when it collapses.
-                if (((ImagePagerAdapter) this.target).activity.bottomSheetBehavior.L == 4) {
-                    ((ImagePagerAdapter) this.target).activity.bottomSheetBehavior.setState(5);
+                if (((ImagePagerAdapter) this.target).activity.bottomSheet.getState() == 4) {
+                    ((ImagePagerAdapter) this.target).activity.bottomSheet.setState(5);
                     ActionBar supportActionBar = ((ImagePagerAdapter) this.target).activity.getSupportActionBar();
                     Objects.requireNonNull(supportActionBar);
                     supportActionBar.hide();
                     return;
                 }
-                ((ImagePagerAdapter) this.target).activity.bottomSheetBehavior.setState(4);
+                ((ImagePagerAdapter) this.target).activity.bottomSheet.setState(4);
                 ActionBar supportActionBar = ((ImagePagerAdapter) this.target).activity.getSupportActionBar();
                 Objects.requireNonNull(supportActionBar);
                 supportActionBar.show();

@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import com.app.utils.AppConstants;
 import com.app.wallpaper.greetings.Activity.Activity_Home;
-import request.ImageRequestListener;
-import target.JsonRequest;
-import load.DataSource;
-import engine.LoadException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
 
 /**
  * Listens for a home image load; it hides the loading view whether the load succeeds or fails.
  */
-public final class HomeImageLoadListener implements ImageRequestListener {
+public final class HomeImageLoadListener implements RequestListener<Drawable> {
 
     public final String flag;
     public final ImageView imageView;
@@ -31,24 +31,25 @@ public final class HomeImageLoadListener implements ImageRequestListener {
     public final TextView label6;
     public final Activity_Home home;
 
-    @Override // ImageRequestListener
-    public final boolean onResourceReady(Object resource, Object model, JsonRequest target, DataSource dataSource, boolean isFirstResource) {
+    @Override // RequestListener
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        this.home.loadingView.setVisibility(View.GONE);
+        this.home.todayProgress.setVisibility(View.GONE);
         this.imageView.setEnabled(true);
         // Only a flag of exactly "Y" shows the native ad; any other value, including lowercase
         // "y", only shows the image.
         if (this.flag.equals("Y")) {
-            AppConstants.currentAdSource = AppConstants.homeAdSource;
+            AppConstants.currentAdSource = AppConstants.todayList;
             this.home.adHelper.showNativeAd(false, 0, this.imageView, this.layout, this.layout1, this.layout2, this.label1, this.label2, this.label3, this.label4, this.label5, this.label6);
         }
         // Returning false leaves the image loader to set the drawable on its target itself.
         return false;
     }
 
-    @Override // ImageRequestListener
-    public final void onLoadFailed(LoadException loadException) {
-        this.home.loadingView.setVisibility(View.GONE);
+    @Override // RequestListener
+    public final boolean onLoadFailed(GlideException loadException, Object model, Target<Drawable> target, boolean isFirstResource) {
+        this.home.todayProgress.setVisibility(View.GONE);
+        return false;
     }
 
     public HomeImageLoadListener(Activity_Home home, ImageView imageView, String str, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {

@@ -51,9 +51,9 @@ public class Activity_CategoryItem extends AppCompatActivity {
      * match the grid.
      */
     public static void startSlideshow(Activity_CategoryItem activity_categoryItem, int position2) {
-        AppConstants.currentItems = AppConstants.allItems;
+        AppConstants.currentList = AppConstants.categoryItems;
         // Content type "P" opens the image slideshow; any other value opens the message slideshow.
-        Intent intent = AppConstants.contentType.equals("P") ? new Intent(activity_categoryItem, SlideImageActivity.class) : new Intent(activity_categoryItem, SlideMesgActivity.class);
+        Intent intent = AppConstants.listMode.equals("P") ? new Intent(activity_categoryItem, SlideImageActivity.class) : new Intent(activity_categoryItem, SlideMesgActivity.class);
         intent.putExtra("POSITION_ID", position2);
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity_categoryItem, intent);
     }
@@ -61,7 +61,7 @@ public class Activity_CategoryItem extends AppCompatActivity {
     public final void populateAdapter() {
         // A null or empty list is logged and leaves the progress bar visible, since it is hidden
         // only after this check.
-        if (AppConstants.allItems == null || AppConstants.allItems.isEmpty()) {
+        if (AppConstants.categoryItems == null || AppConstants.categoryItems.isEmpty()) {
             String warnMsg = "CATITEM_ALL_IMAGE is null or empty";
             ads.logError("Activity_CategoryItem", "setAdapterToListview", warnMsg);
             Log.w("Error:", "Activity_CategoryItem: " + warnMsg);
@@ -69,7 +69,7 @@ public class Activity_CategoryItem extends AppCompatActivity {
         }
         try {
             progressBar.setVisibility(View.GONE);
-            adapter = new ItemAdapter(this, AppConstants.allItems);
+            adapter = new ItemAdapter(this, AppConstants.categoryItems);
             // Callback mode 2 handles item clicks; modes 0 and 1 are used for ads and for the load
             // result.
             adapter.callback = new CategoryItemCallback(this, 2);
@@ -103,7 +103,7 @@ public class Activity_CategoryItem extends AppCompatActivity {
         if (!AppConstants.isTablet) {
             LinearLayout adSlot = findViewById(R.id.adView);
             FrameLayout fallbackSlot = findViewById(R.id.fl_adplaceholder);
-            ads.showBanner(adSlot, fallbackSlot);
+            ads.loadBanner(adSlot, fallbackSlot);
         }
 
         setTitle(AppConstants.categoryTitle);
@@ -117,7 +117,7 @@ public class Activity_CategoryItem extends AppCompatActivity {
         // Grid columns: 3 for image content ("P"), 2 for messages.
         int span = 3;
 
-        if (AppConstants.contentType.equals("P")) {
+        if (AppConstants.listMode.equals("P")) {
             span = 3;
             layoutManager = new GridLayoutManager(this, span);
         } else {
@@ -143,7 +143,7 @@ public class Activity_CategoryItem extends AppCompatActivity {
             // The request URL is built in shared static state and then passed to the task; any
             // later reader sees the last category requested.
             AppConstants.requestUrl = AppConstants.baseUrl + AppConstants.apiPath + AppConstants.apiSuffix + "&cat_id=" + AppConstants.categoryId;
-            AppConstants.requestUrl += "&ctype=" + AppConstants.contentType;
+            AppConstants.requestUrl += "&ctype=" + AppConstants.listMode;
             AppConstants.requestUrl += "&vip";
             AppConstants.requestUrl += "&auto";
             WallpaperLoadTask task = new WallpaperLoadTask(this, new CategoryItemCallback(this, 1), 0);
@@ -204,7 +204,7 @@ public class Activity_CategoryItem extends AppCompatActivity {
         super.onResume();
         // The adapter is rebuilt on every resume while data exists, so items loaded while the
         // screen was away are shown on return.
-        if (AppConstants.allItems != null) {
+        if (AppConstants.categoryItems != null) {
             populateAdapter();
         }
     }

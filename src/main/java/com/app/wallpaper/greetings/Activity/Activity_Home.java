@@ -71,6 +71,9 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
     public int pendingPosition;
     public String pendingKey, pendingSuggest;
     public final ArrayList pendingList = new ArrayList();
+    public int lockType;
+    public String itemTitle, itemType;
+    public boolean unlocked;
 
     // "P" lists open the image slider, "M" lists open the message slider
     public static void openSlide(Activity_Home activity, int index, String suggest) {
@@ -248,8 +251,8 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
     @Override
     public final void onBackPressed() {
         MyApplication myApplication = (MyApplication) getApplication();
-        Formatter.formatFileSize(myApplication, myApplication.getSizeInBytes());
-        boolean ready = AppConstants.isReady;
+        Formatter.formatFileSize(myApplication, myApplication.getAvailableBytes());
+        boolean ready = AppConstants.ready;
         adHelper.showExitDialog();
     }
 
@@ -262,66 +265,66 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
     public void onClick(View view) {
         // There is no default case, so clicks from any other view with this listener are ignored.
         switch (view.getId()) {
-            // The gallery and message buttons make the identical showAdThenOpen call. Only
+            // The gallery and message buttons make the identical showInterstitial call. Only
             // listMode, set just before it, tells them apart, so it must be assigned first.
             case R.id.button_gallery:
                 AppConstants.listMode = "P";
-                adHelper.showAdThenOpen(0, "gallery", true, false, AppConstants.openListener);
+                adHelper.showInterstitial(0, "gallery", true, false, AppConstants.itemOpenEnabled);
                 break;
             case R.id.button_message:
                 AppConstants.listMode = "M";
-                adHelper.showAdThenOpen(0, "gallery", true, false, AppConstants.openListener);
+                adHelper.showInterstitial(0, "gallery", true, false, AppConstants.itemOpenEnabled);
                 break;
             case R.id.button_wallpaper:
-                boolean ready = AppConstants.isReady;
-                adHelper.showAdThenOpen(0, "4kwall", true, false, AppConstants.openListener);
+                boolean ready = AppConstants.ready;
+                adHelper.showInterstitial(0, "4kwall", true, false, AppConstants.itemOpenEnabled);
                 break;
             // Differs from the wallpaper button only by the first argument, 1 instead of 0.
             // button_more_gif mirrors button_more_wall the same way.
             case R.id.button_gif:
-                adHelper.showAdThenOpen(1, "4kwall", true, false, AppConstants.openListener);
+                adHelper.showInterstitial(1, "4kwall", true, false, AppConstants.itemOpenEnabled);
                 break;
             case R.id.button_more_gallery:
                 AppConstants.listMode = "P";
-                adHelper.showAdThenOpen(0, "gallery", true, false, AppConstants.openListener);
+                adHelper.showInterstitial(0, "gallery", true, false, AppConstants.itemOpenEnabled);
                 break;
             case R.id.button_more_mesg:
                 AppConstants.listMode = "M";
-                adHelper.showAdThenOpen(0, "gallery", true, false, AppConstants.openListener);
+                adHelper.showInterstitial(0, "gallery", true, false, AppConstants.itemOpenEnabled);
                 break;
             // These "more" buttons leave listMode as it was last set.
             case R.id.button_more_mesgfest:
-                adHelper.showAdThenOpen(0, "msgHoliday", true, false, AppConstants.openListener);
+                adHelper.showInterstitial(0, "msgHoliday", true, false, AppConstants.itemOpenEnabled);
                 break;
             case R.id.button_more_ga:
-                adHelper.showAdThenOpen(0, "imgRecGA", true, false, AppConstants.openListener);
+                adHelper.showInterstitial(0, "imgRecGA", true, false, AppConstants.itemOpenEnabled);
                 break;
             case R.id.button_more_gm:
-                adHelper.showAdThenOpen(0, "imgRecGM", true, false, AppConstants.openListener);
+                adHelper.showInterstitial(0, "imgRecGM", true, false, AppConstants.itemOpenEnabled);
                 break;
             case R.id.button_more_ge:
-                adHelper.showAdThenOpen(0, "imgRecGE", true, false, AppConstants.openListener);
+                adHelper.showInterstitial(0, "imgRecGE", true, false, AppConstants.itemOpenEnabled);
                 break;
             case R.id.button_more_gn:
-                adHelper.showAdThenOpen(0, "imgRecGN", true, false, AppConstants.openListener);
+                adHelper.showInterstitial(0, "imgRecGN", true, false, AppConstants.itemOpenEnabled);
                 break;
             case R.id.button_more_hrec_gallery:
-                adHelper.showAdThenOpen(0, "imgRec", true, false, AppConstants.openListener);
+                adHelper.showInterstitial(0, "imgRec", true, false, AppConstants.itemOpenEnabled);
                 break;
             case R.id.button_more_hrec_mesg:
-                adHelper.showAdThenOpen(0, "msgRec", true, false, AppConstants.openListener);
+                adHelper.showInterstitial(0, "msgRec", true, false, AppConstants.itemOpenEnabled);
                 break;
             case R.id.button_more_holiday:
-                adHelper.showAdThenOpen(0, "imgHoliday", true, false, AppConstants.openListener);
+                adHelper.showInterstitial(0, "imgHoliday", true, false, AppConstants.itemOpenEnabled);
                 break;
             case R.id.button_more_lifestyle:
-                adHelper.showAdThenOpen(0, "imgLifestyle", true, false, AppConstants.openListener);
+                adHelper.showInterstitial(0, "imgLifestyle", true, false, AppConstants.itemOpenEnabled);
                 break;
             case R.id.button_more_wall:
-                adHelper.showAdThenOpen(0, "4kwall", true, false, AppConstants.openListener);
+                adHelper.showInterstitial(0, "4kwall", true, false, AppConstants.itemOpenEnabled);
                 break;
             case R.id.button_more_gif:
-                adHelper.showAdThenOpen(1, "4kwall", true, false, AppConstants.openListener);
+                adHelper.showInterstitial(1, "4kwall", true, false, AppConstants.itemOpenEnabled);
                 break;
             case R.id.button_share:
                 // The share text is built the same way in onOptionsItemSelected, and the two
@@ -345,7 +348,7 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        boolean ready = AppConstants.isReady;
+        boolean ready = AppConstants.ready;
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
@@ -361,9 +364,9 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
         FrameLayout bottom = findViewById(R.id.fl_bottom);
         FrameLayout middle = findViewById(R.id.fl_middle);
 
-        adHelper.loadBannerAd(banner, placeholder);
-        adHelper.loadAdIntoLayout(this, adViewMiddle, middle, AdSize.MEDIUM_RECTANGLE);
-        adHelper.loadAdIntoLayout(this, adViewBottom, bottom, AdSize.MEDIUM_RECTANGLE);
+        adHelper.loadBanner(banner, placeholder);
+        adHelper.loadSizedBanner(this, adViewMiddle, middle, AdSize.MEDIUM_RECTANGLE);
+        adHelper.loadSizedBanner(this, adViewBottom, bottom, AdSize.MEDIUM_RECTANGLE);
 
         galleryButton = findViewById(R.id.button_gallery);
         messageButton = findViewById(R.id.button_message);
@@ -394,9 +397,9 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
         hrecGalleryLayout = findViewById(R.id.ll_hrec_gallery);
         hrecGalleryRecycler = findViewById(R.id.rv_hrec_gallery);
         hrecGalleryRecycler.setHasFixedSize(true);
-        LinearLayoutManager layoutManagerHomeMesgFest
+        LinearLayoutManager layoutManagerHrecGallery
                 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        hrecGalleryRecycler.setLayoutManager(layoutManagerHomeMesgFest);
+        hrecGalleryRecycler.setLayoutManager(layoutManagerHrecGallery);
 
         homeHolidayLayout = findViewById(R.id.ll_home_holiday);
         homeHolidayRecycler = findViewById(R.id.rv_home_holiday);
@@ -508,7 +511,7 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
 
         // The null check runs before size(), so a null todayList hides the today section instead
         // of throwing.
-        if (AppConstants.todayEnabled && AppConstants.todayList != null && AppConstants.todayList.size() > 0) {
+        if (AppConstants.hasToday && AppConstants.todayList != null && AppConstants.todayList.size() > 0) {
             banerIv.setVisibility(View.GONE);
             todayText = findViewById(R.id.tv_today);
 
@@ -567,9 +570,9 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
 
             // Only the first item of todayList is shown. A null kind makes kind.equals throw
             // below.
-            String kind = ((ImageItem) AppConstants.todayList.get(0)).kind;
-            String imgfolder = ((ImageItem) AppConstants.todayList.get(0)).folder;
-            String imgThumbUrl = ((ImageItem) AppConstants.todayList.get(0)).fileName;
+            String kind = ((ImageItem) AppConstants.todayList.get(0)).autoImage;
+            String imgfolder = ((ImageItem) AppConstants.todayList.get(0)).category;
+            String imgThumbUrl = ((ImageItem) AppConstants.todayList.get(0)).url;
 
             ImageView todayImage = findViewById(R.id.iv_today);
             todayImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -580,11 +583,11 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
                 autoFontCenter.setVisibility(View.GONE);
                 autoFontTop.setVisibility(View.GONE);
                 autoFontBottom.setVisibility(View.GONE);
-                // For folder "f" and file "a.jpg", the URL is imageBaseUrl + galleryPath +
+                // For folder "f" and file "a.jpg", the URL is baseUrl + galleryPath +
                 // "f/a.jpg". No separator is added between base, path and folder.
-                image300Url = AppConstants.imageBaseUrl + AppConstants.galleryPath + imgfolder + "/" + imgThumbUrl;
+                image300Url = AppConstants.baseUrl + AppConstants.galleryPath + imgfolder + "/" + imgThumbUrl;
             } else {
-                image300Url = AppConstants.imageBaseUrl + AppConstants.livePath + imgfolder + "/" + imgThumbUrl;
+                image300Url = AppConstants.baseUrl + AppConstants.livePath + imgfolder + "/" + imgThumbUrl;
             }
             // A disabled view does not deliver clicks, so the TodayClickListener set below does
             // nothing until the image is enabled again.

@@ -11,7 +11,7 @@ import android.widget.ZoomControls;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.ads.AdCallback;
+import callback.AdCallback;
 
 import com.app.utils.AdManager;
 import com.app.utils.AppConstants;
@@ -74,12 +74,9 @@ public class PinchZoom extends AppCompatActivity {
 
         if (imageUri != null) {
             // Load image into ImageView using Glide
-            RequestManager requestManager = Glide.b(this).c(this);
-            Context context = requestManager.context;
-            Glide glide = requestManager.glide;
-            // The request reuses the RequestManager's Glide instance and context and loads the
-            // image as a Drawable.
-            new RequestBuilder<>(glide, requestManager, Drawable.class, context)
+            RequestManager requestManager = Glide.with(this);
+            // The request loads the image as a Drawable.
+            requestManager
                     .load(imageUri)
                     .into(mZoomImg);
         } else { // If no URI provided, log error and close activity

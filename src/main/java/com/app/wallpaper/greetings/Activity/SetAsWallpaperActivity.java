@@ -16,13 +16,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.ads.AdCallback;
+import callback.AdCallback;
 
 import com.app.utils.AdManager;
 import com.app.utils.AppConstants;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.datepicker.d_2;
 import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 
 import app.consent.ClickDispatcher;
@@ -80,12 +79,11 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
 
         if (imageUri != null) {
             // Load image using Glide and initialize crop view when loaded
-            RequestBuilder request = Glide.b(this)
-                    .c(this)
-                    .c()
+            RequestBuilder<Bitmap> request = Glide.with(this)
+                    .asBitmap()
                     .load(imageUri);
             // WallpaperLoadListener receives the loaded image for this activity.
-            request.into(new WallpaperLoadListener(this), null, request, com.bumptech.glide.c.f);
+            request.into(new WallpaperLoadListener(this));
         } else {
             // finish() does not stop onCreate, so the Set button listener below is still attached.
             adManager.logError("SetAsWallpaper", "RunningApp", "mImguri_NULL");
@@ -145,7 +143,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
                 wallpaperManager.getDesiredMinimumWidth();
                 wallpaperManager.getDesiredMinimumHeight();
                 wallpaperManager.suggestDesiredDimensions(screenWidth, screenHeight);
-                d_2.h(wallpaperManager, scaledBitmap);
+                wallpaperManager.setBitmap(scaledBitmap, null, true);
             } else {
                 wallpaperManager.setBitmap(scaledBitmap);
             }

@@ -33,10 +33,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.app.utils.AdConfig;
+import com.app.utils.AppConstants;
 import com.app.utils.AdManager;
-import com.bumptech.glide.c;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.internal.measurement.l3_2;
 import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 
@@ -111,8 +111,8 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         RecyclerView rv = findViewById(R.id.rv_suggest_today);
         rv.setHasFixedSize(true);
         rv.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
-        if (AdConfig.suggestItems != null) {
-            SuggestAdapter suggestAdapter = new SuggestAdapter(SlideImageActivity.this, AdConfig.suggestItems, new ActivityCallback(this));
+        if (AppConstants.subList != null) {
+            SuggestAdapter suggestAdapter = new SuggestAdapter(SlideImageActivity.this, AppConstants.subList, new ActivityCallback(this));
             rv.setAdapter(suggestAdapter);
         }
     }
@@ -135,16 +135,16 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
 
         position = getIntent().getIntExtra("POSITION_ID", 0);
         // An out-of-range POSITION_ID falls back to the first image instead of throwing from
-        // items.get.
-        if (position < 0 || position >= AdConfig.items.size()) position = 0;
+        // currentList.get.
+        if (position < 0 || position >= AppConstants.currentList.size()) position = 0;
 
         // Posted so it runs after the pager has laid out with its adapter.
         imagePager.post(new androidx.lifecycle.f_2(this, 2));
-        mCurrentItem = AdConfig.items.get(position);
+        mCurrentItem = AppConstants.currentList.get(position);
         imageUrl = mCurrentItem.url;
         categoryName = mCurrentItem.category;
         imageVip = mCurrentItem.vip;
-        pageCount = AdConfig.items.size();
+        pageCount = AppConstants.currentList.size();
         handler = new Handler();
         sensorManager=(SensorManager)getSystemService(SENSOR_SERVICE);
         // Starting the shake clock now ignores shakes within 200 ms of opening.
@@ -154,8 +154,8 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     @Override
     public final void onBackPressed() {
         // With the exit ad on, the activity is not finished here; closing is left to the ad flow.
-        if (AdConfig.showExitAd) {
-            utils.showInterstitial(0, "back", true, false, AdConfig.exitAdId);
+        if (AppConstants.showBackAd) {
+            utils.showInterstitial(0, "back", true, false, AppConstants.backAdUnit);
         } else {
             super.onBackPressed();
         }
@@ -171,7 +171,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             suggestLayout = (LinearLayout) findViewById(R.id.ll_suggest);
             // Assignment, not comparison: suggestVisible takes the config flag and drives the
             // initial visibility.
-            if (suggestVisible = AdConfig.enabled) {
+            if (suggestVisible = AppConstants.enabled) {
                 suggestLayout.setVisibility(View.VISIBLE);
                 setupSuggestions();
             } else {
@@ -185,7 +185,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             adManager.start(getApplicationContext());
             // With no items the slider cannot index, so the activity closes. initSlider must run
             // before onCreateOptionsMenu, which reads imagePager.
-            if (AdConfig.items != null && !AdConfig.items.isEmpty()) {
+            if (AppConstants.currentList != null && !AppConstants.currentList.isEmpty()) {
                 initSlider();
             } else {
                 utils.logError("SlideImageActivity", "onCreate", "OBJITEM_ALL_IMAGEURL_NULL");
@@ -206,10 +206,10 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             vipItem.setVisible(false);
         }
         menu.findItem(R.id.menu_suggest);
-        boolean setVisibleSuggest=AdConfig.debug;
+        boolean setVisibleSuggest=AppConstants.debug;
         // Favorite state comes from the page currently shown, not from the POSITION_ID extra.
         int curPos = imagePager.getCurrentItem();
-        String myPath = AdConfig.items.get(curPos).url;
+        String myPath = AppConstants.currentList.get(curPos).url;
         ArrayList<ImageItem> imgList = favoriteHelper.findFavorites(myPath);
         if (imgList.size() == 0) {
             menu.findItem(R.id.menu_fav)
@@ -248,10 +248,10 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                 // Position is reread from the pager because swipes change the page without a menu
                 // action.
                 position = imagePager.getCurrentItem();
-                imageUrl = AdConfig.items.get(position).url;
+                imageUrl = AppConstants.currentList.get(position).url;
                 ArrayList<ImageItem> imgList = favoriteHelper.findFavorites(imageUrl);
                 if (imgList.size() == 0) {
-                    mCurrentItem = AdConfig.items.get(position);
+                    mCurrentItem = AppConstants.currentList.get(position);
                     String _title = mCurrentItem.title;
                     categoryName = mCurrentItem.category;
                     imageUrl = mCurrentItem.url;
@@ -288,7 +288,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                             .setIcon(R.drawable.fav_red);
                 } else {
                     if (imgList.get(0).url.equals(imageUrl)) {
-                        String _url=AdConfig.items.get(position).url;
+                        String _url=AppConstants.currentList.get(position).url;
                         imageUrl = _url;
                         SQLiteDatabase db=favoriteHelper.getWritableDatabase();
                         // Deletes every favorite row with this url, covering duplicates too.
@@ -325,18 +325,18 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                 }
 
                 // With no network nothing is loaded and no feedback is given.
-                if (utils.isNetworkAvailable(SlideImageActivity.this)) {
+                if (utils.isOnline()) {
                     String currentAction = action;
                     int currentPos = position = imagePager.getCurrentItem();
-                    mCurrentItem = AdConfig.items.get(currentPos);
+                    mCurrentItem = AppConstants.currentList.get(currentPos);
                     String category = mCurrentItem.category;
                     String autoCheck = mCurrentItem.autoImage;
                     String image = mCurrentItem.url;
                     // Autoimage "N" selects the plain image path; any other value selects the
                     // alternate path. A null autoImage throws here.
                     String imageUrl = autoCheck.equals("N")
-                            ? AdConfig.baseUrl + AdConfig.imagePathFormat + category + "/" + image
-                            : AdConfig.baseUrl + AdConfig.altImagePathFormat + category + "/" + image;
+                            ? AppConstants.baseUrl + AppConstants.galleryPath + category + "/" + image
+                            : AppConstants.baseUrl + AppConstants.livePath + category + "/" + image;
                     final int pos = currentPos;
                     final String curAction = currentAction;
                     savedUri = null;
@@ -353,17 +353,15 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                     final LinearLayout ll_autoBottom = layout.findViewById(R.id.ll_autoBottom);
                     final TextView txt_HeadlineBottom = layout.findViewById(R.id.img_headlineBottom);
                     final TextView txt_MesgBottom = layout.findViewById(R.id.img_mesgBottom);
-                    final p_2 currentRequestGlide = com.bumptech.glide.b_2.b(this).c(this)
-                            .c()
-                            .G(imageUrl)
-                            .e(v.p_2.c)
-                            .r(false)
-                            .b();
+                    final RequestBuilder<Bitmap> currentRequestGlide = Glide.with(this)
+                            .asBitmap()
+                            .load(imageUrl)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
 
                     ImageLoadTarget target = new ImageLoadTarget(this, autoCheck, imgWall, pos, ll_auto, ll_autoTop, ll_autoBottom, txt_Headline, txt_Mesg, txt_HeadlineTop, txt_MesgTop, txt_HeadlineBottom, txt_MesgBottom, layout, new l3_2(3, this, curAction));
                     // The load result goes to ImageLoadTarget, which receives the chosen action
                     // for after the bitmap arrives.
-                    currentRequestGlide.D(target, null, currentRequestGlide, c.f);
+                    currentRequestGlide.into(target);
 
                 }
                 return true;
@@ -385,7 +383,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                     autoPlaying = false;
                     updateMenuVisibility();
                 }
-                utils.unlockImage(position,"reward");
+                utils.showRewarded(position,"reward");
                 return true;
             case R.id.menu_help:
                 if (!helpShown) {

@@ -19,12 +19,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.utils.AdManager;
-import com.app.utils.AdConfig;
+import com.app.utils.AppConstants;
 import com.google.android.gms.ads.AdSize;
 import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 import com.safedk.android.utils.Logger;
 
-import suggest.SuggestAdapter;
+import adapter.SuggestAdapter;
 
 import app.consent.AutoPlayTask;
 import app.consent.ActivityCallback2;
@@ -36,7 +36,7 @@ import java.util.Objects;
 import model.ImageItem;
 
 /**
- * Pages through the messages in AdConfig.allMessages, with an optional suggestion strip and a
+ * Pages through the messages in AppConstants.currentList, with an optional suggestion strip and a
  * banner. The options menu handles sharing, the author toggle and the strip toggle.
  */
 public class SlideMesgActivity extends AppCompatActivity {
@@ -59,8 +59,8 @@ public class SlideMesgActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // With back ads on, the press goes only to the interstitial request. super.onBackPressed
         // is not called here in that case.
-        if (AdConfig.adOnBack) {
-            adHelper.showInterstitial(0, "back", true, false, AdConfig.backAdSetting);
+        if (AppConstants.showBackAd) {
+            adHelper.showInterstitial(0, "back", true, false, AppConstants.backAdUnit);
         } else {
             super.onBackPressed();
         }
@@ -84,7 +84,7 @@ public class SlideMesgActivity extends AppCompatActivity {
 
         // With no messages there is nothing to page, so log and close. The return is needed
         // because finish() does not stop the rest of onCreate.
-        if (AdConfig.allMessages == null || AdConfig.allMessages.isEmpty()) {
+        if (AppConstants.currentList == null || AppConstants.currentList.isEmpty()) {
             adHelper.logEvent("SlideMesgActivity", "onCreate", "mAllMesg_Null");
             finish();
             return;
@@ -96,20 +96,20 @@ public class SlideMesgActivity extends AppCompatActivity {
 
         // An out-of-range extra falls back to the first page: POSITION_ID 12 with 10 messages
         // becomes 0.
-        if (position < 0 || position >= AdConfig.allMessages.size())
+        if (position < 0 || position >= AppConstants.currentList.size())
             position = 0;
 
         // A missing or empty suggestion list forces hideSuggest. That also picks the bottom banner
         // below and hides the suggest menu item.
-        if (AdConfig.suggestItems == null || AdConfig.suggestItems.size() == 0) {
+        if (AppConstants.subList == null || AppConstants.subList.size() == 0) {
             hideSuggest = true;
         }
 
         CoordinatorLayout coordinatorLayout = findViewById(R.id.bgLayout);
 
         suggestLayout = findViewById(R.id.ll_suggest);
-        suggestEnabled = AdConfig.enabled;
-        // The strip is set up only when AdConfig.enabled is true and suggestions are not hidden.
+        suggestEnabled = AppConstants.enabled;
+        // The strip is set up only when AppConstants.enabled is true and suggestions are not hidden.
         if (suggestEnabled && !hideSuggest) {
 
             suggestLayout.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class SlideMesgActivity extends AppCompatActivity {
             rv_SugMain.setHasFixedSize(true);
             rv_SugMain.setLayoutManager(new LinearLayoutManager(SlideMesgActivity.this, RecyclerView.HORIZONTAL, false));
 
-            ArrayList arrayList = AdConfig.suggestItems;
+            ArrayList arrayList = AppConstants.subList;
             if (arrayList != null) {
                 rv_SugMain.setAdapter(new SuggestAdapter(SlideMesgActivity.this, arrayList, new ActivityCallback2(this)));
             }
@@ -139,7 +139,7 @@ public class SlideMesgActivity extends AppCompatActivity {
             adHelper.loadBanner(adView, fl_banner);
         }
 
-        int totalPages = AdConfig.allMessages.size();
+        int totalPages = AppConstants.currentList.size();
 
         pagerAdapter = new SlidePagerAdapter(SlideMesgActivity.this);
         viewPager = findViewById(R.id.image_slider);
@@ -158,7 +158,7 @@ public class SlideMesgActivity extends AppCompatActivity {
         inflater.inflate(R.menu.mesg_menu, menu);
         menu.findItem(R.id.menu_sub).setVisible(!subscribed);
 
-        boolean flag = AdConfig.featureFlag;
+        boolean flag = AppConstants.debug;
 
         if (hideSuggest) {
             menu.findItem(R.id.menu_suggest).setVisible(false);
@@ -185,7 +185,7 @@ public class SlideMesgActivity extends AppCompatActivity {
                 share.setType("text/plain");
                 share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 int currentItem = viewPager.getCurrentItem();
-                currentMessage = (ImageItem) AdConfig.allMessages.get(currentItem);
+                currentMessage = (ImageItem) AppConstants.currentList.get(currentItem);
                 // The literal string "null" is treated the same as an empty note.
                 String note = !currentMessage.note.equals("null") &&
                         !currentMessage.note.equals("") ? "("

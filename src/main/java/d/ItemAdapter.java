@@ -1,0 +1,79 @@
+package d;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.utils.AppConstants;
+import com.app.wallpaper.greetings.Activity.Activity_CategoryItem;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.BaseAdView;
+import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
+
+import java.util.ArrayList;
+
+import model.ImageItem;
+import parser.WallpaperParser;
+
+/**
+ * The category grid: images for listMode "P", message texts otherwise. A tap goes to
+ * callback.bindItem with the list and position. bannerAd is an inline banner cell's ad; no cell
+ * makes one, so it stays null.
+ */
+public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.Holder> {
+    public final Activity_CategoryItem activity;
+    public final ArrayList items;
+    public WallpaperParser callback;
+    public BaseAdView bannerAd;
+
+    public ItemAdapter(Activity_CategoryItem activity, ArrayList items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public final Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new Holder(LayoutInflater.from(activity).inflate(R.layout.item_category_grid, parent, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(final Holder holder, int position) {
+        ImageItem item = (ImageItem) items.get(position);
+        if (AppConstants.listMode.equals("P")) {
+            holder.text.setVisibility(View.GONE);
+            holder.image.setVisibility(View.VISIBLE);
+            String path = "N".equals(item.autoImage) ? AppConstants.galleryPath : AppConstants.livePath;
+            Glide.with(activity).load(AppConstants.baseUrl + path + item.category + "/" + item.url).centerCrop().into(holder.image);
+        } else {
+            holder.image.setVisibility(View.GONE);
+            holder.text.setVisibility(View.VISIBLE);
+            holder.text.setText(item.text);
+        }
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                callback.bindItem(items, holder.getAdapterPosition());
+            }
+        });
+    }
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+    public static final class Holder extends RecyclerView.ViewHolder {
+        public final ImageView image;
+        public final TextView text;
+
+        public Holder(View view) {
+            super(view);
+            image = view.findViewById(R.id.iv_catgrid);
+            text = view.findViewById(R.id.tv_catgrid);
+        }
+    }
+}
