@@ -7,10 +7,10 @@ import android.os.AsyncTask;
 import catalog.Category;
 
 import category.CategoryFragmentArgs;
-import category.CategoryFragmentViews;
+import app.ui.CategoryFragmentViews;
 
 import com.app.utils.AdManager;
-import com.app.utils.AdConfig;
+import com.app.utils.AppConstants;
 import com.app.utils.JsonHttpClient;
 import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 
@@ -111,11 +111,11 @@ public final class CategoryLoadTask extends AsyncTask {
                     if (isPrimary) {
                         // The same list is stored both as the primary or secondary set and as
                         // allCategories.
-                        AdConfig.primaryCategories = items;
+                        AppConstants.primaryCategories = items;
                     } else {
-                        AdConfig.secondaryCategories = items;
+                        AppConstants.secondaryCategories = items;
                     }
-                    AdConfig.allCategories = items;
+                    AppConstants.allCategories = items;
                     vws.refresh();
                 } else {
                     vws.adManager.getClass();
@@ -123,18 +123,18 @@ public final class CategoryLoadTask extends AsyncTask {
                     // the cached response that just failed.
                     AdManager.resetCache();
                     CategoryFragmentArgs args2 = new CategoryFragmentArgs(vws, isPrimary, 1);
-                    (new CategoryLoadTask(vws.getActivity(), args2)).execute(new String[]{AdConfig.categoryUrl});
+                    (new CategoryLoadTask(vws.getActivity(), args2)).execute(new String[]{AppConstants.categoryUrl});
                 }
                 break;
             default:
                 vws.progressDialog.dismiss();
                 if (result) {
                     if (isPrimary) {
-                        AdConfig.primaryCategories = items;
+                        AppConstants.primaryCategories = items;
                     } else {
-                        AdConfig.secondaryCategories = items;
+                        AppConstants.secondaryCategories = items;
                     }
-                    AdConfig.allCategories = items;
+                    AppConstants.allCategories = items;
                     vws.refresh();
                 } else {
                     vws.adManager.logError("Fragment_Category", "LoadCategory", "LoadCategory_Failed");

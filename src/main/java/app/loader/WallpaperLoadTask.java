@@ -7,11 +7,11 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.app.utils.AdManager;
-import com.app.utils.AdConfig;
+import com.app.utils.AppConstants;
 import com.app.utils.JsonHttpClient;
 
-import listeners.BaseFragment;
-import listeners.LoadCallback;
+import androidx.fragment.app.Fragment;
+import callback.LoadCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,14 +85,14 @@ public final class WallpaperLoadTask extends AsyncTask {
                 if (jsonObject != null) {
                     try {
                         JSONArray array = jsonObject.getJSONArray("HDwallpaper");
-                        adManager.parseWallpapers(array, items, AdConfig.parseMode);
-                        // Published to shared AdConfig state before the suggestion array is read,
+                        adManager.parseItems(array, items, AppConstants.listMode);
+                        // Published to shared AppConstants state before the suggestion array is read,
                         // so a failure on "HDsuggest" still leaves the latest list replaced.
-                        AdConfig.latestWallpapers = items;
+                        AppConstants.latestWallpapers = items;
                         helper = new ArrayList();
                         array = jsonObject.getJSONArray("HDsuggest");
-                        adManager.parseWallpapers(array, (ArrayList) helper, AdConfig.parseMode);
-                        AdConfig.suggestedWallpapers = (ArrayList) helper;
+                        adManager.parseItems(array, (ArrayList) helper, AppConstants.listMode);
+                        AppConstants.subList = (ArrayList) helper;
                         return true;
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -109,8 +109,8 @@ public final class WallpaperLoadTask extends AsyncTask {
                 jsonObject = jsonFetcher.post(params[0], new HashMap());
                 if (jsonObject != null) {
                     try {
-                        adManager.parseWallpapers(jsonObject.getJSONArray("HDwallpaper"), items, AdConfig.parseMode);
-                        AdConfig.hdWallpapers = items;
+                        adManager.parseItems(jsonObject.getJSONArray("HDwallpaper"), items, AppConstants.listMode);
+                        AppConstants.categoryItems = items;
                     } catch (JSONException e) {
                         e.printStackTrace();
                         adManager.logError("LoadCatItem", "ARRAY ITEM", e.getMessage());
@@ -121,15 +121,15 @@ public final class WallpaperLoadTask extends AsyncTask {
                     // fail the load.
                     try {
                         helper = new ArrayList();
-                        adManager.parseWallpapers(jsonObject.getJSONArray("HDsuggest"), (ArrayList) helper, AdConfig.parseMode);
-                        AdConfig.suggestedWallpapers = (ArrayList) helper;
+                        adManager.parseItems(jsonObject.getJSONArray("HDsuggest"), (ArrayList) helper, AppConstants.listMode);
+                        AppConstants.subList = (ArrayList) helper;
                         return true;
                     } catch (JSONException e) {
                         e.printStackTrace();
                         adManager.logError("LoadCatItem", "ARRAY SUGG", e.getMessage());
                         // Falls back to the category items as suggestions and still reports
                         // success.
-                        AdConfig.suggestedWallpapers = AdConfig.hdWallpapers;
+                        AppConstants.subList = AppConstants.categoryItems;
                         return true;
                     }
                 } else {
@@ -164,7 +164,7 @@ public final class WallpaperLoadTask extends AsyncTask {
                             jsonObject2.getString("clid");
                             jsonObject2.getString("clname");
                             int vip = jsonObject2.getInt("vip");
-                            models.WallpaperItem item = new models.WallpaperItem(imgId, imgName, imgUrl, imgThumb, type, view, download, set, share, vip);
+                            model.WallpaperItem item = new model.WallpaperItem(imgId, imgName, imgUrl, imgThumb, type, view, download, set, share, vip);
                             items.add(item);
                         }
                         return true;
@@ -183,7 +183,7 @@ public final class WallpaperLoadTask extends AsyncTask {
     @Override
     public final void onPreExecute() {
         // Modes 0 and 1 signal onStart before the fetch. Mode 2 signals nothing, and its cast
-        // fails fast if the listener is not a BaseFragment.
+        // fails fast if the listener is not a Fragment.
         switch (mode) {
             case 1:
                 ((LoadCallback) listener).onStart();
@@ -194,7 +194,7 @@ public final class WallpaperLoadTask extends AsyncTask {
                 super.onPreExecute();
                 break;
             default:
-                ((BaseFragment) listener).getClass();
+                ((Fragment) listener).getClass();
                 super.onPreExecute();
         }
     }
@@ -202,11 +202,11 @@ public final class WallpaperLoadTask extends AsyncTask {
     public final void onPostExecute(Boolean result) {
         switch (mode) {
             case 1:
-                ((LoadCallback) listener).onLoaded(result);
+                ((LoadCallback) listener).onLoadResult(result);
                 super.onPostExecute(result);
                 break;
             case 0:
-                ((LoadCallback) listener).onLoaded(result);
+                ((LoadCallback) listener).onLoadResult(result);
                 super.onPostExecute(result);
                 break;
             default:
@@ -218,16 +218,16 @@ public final class WallpaperLoadTask extends AsyncTask {
                 // to true anyway.
                 if (result) {
                     vw.progressBar.setVisibility(View.GONE);
-                    AdConfig.wallpapersLoaded = true;
+                    AppConstants.wallpapersLoaded = true;
                     if (items1.size() > 0) {
                         // displayMode picks which shared list and adapter receive the items. Items
                         // are appended, never replacing earlier loads.
                         if (vw.displayMode == 0) {
-                            AdConfig.mainItems.addAll(items1);
+                            AppConstants.mainItems.addAll(items1);
                             vw.wallpaperAdapter.notifyDataSetChanged();
                             vw.recyclerView.setAdapter(vw.wallpaperAdapter);
                         } else {
-                            AdConfig.otherItems.addAll(items1);
+                            AppConstants.otherItems.addAll(items1);
                             vw.gridAdapter.notifyDataSetChanged();
                             vw.recyclerView.setAdapter(vw.gridAdapter);
                         }

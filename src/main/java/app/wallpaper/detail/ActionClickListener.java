@@ -9,8 +9,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.io.File;
 
 import model.WallpaperItem;
-import request.ResultFuture;
-import util.TaskExecutor;
 
 /**
  * Click handler shared by the detail screen buttons; action picks the button's behaviour.
@@ -26,29 +24,27 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        TaskExecutor resultExecutor = com.bumptech.glide.c.f;
-        TaskExecutor fileExecutor = com.bumptech.glide.c.g;
         int action = this.action;
         Wallpaper4KDetailsActivity activity = this.activity;
         switch (action) {
             case 0: {
                 BottomSheetBehavior bottomSheetBehavior = activity.bottomSheet;
                 // State 4 is collapsed and 3 is expanded, so each tap toggles the bottom sheet.
-                if (bottomSheetBehavior.L == 4) {
-                    bottomSheetBehavior.k(3);
+                if (bottomSheetBehavior.getState() == 4) {
+                    bottomSheetBehavior.setState(3);
                     break;
                 } else {
-                    bottomSheetBehavior.k(4);
+                    bottomSheetBehavior.setState(4);
                     break;
                 }
             }
             case 1: {
                 BottomSheetBehavior bottomSheetBehavior2 = activity.bottomSheet;
-                if (bottomSheetBehavior2.L == 4) {
-                    bottomSheetBehavior2.k(3);
+                if (bottomSheetBehavior2.getState() == 4) {
+                    bottomSheetBehavior2.setState(3);
                     break;
                 } else {
-                    bottomSheetBehavior2.k(4);
+                    bottomSheetBehavior2.setState(4);
                     break;
                 }
             }
@@ -59,7 +55,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (activity.wallpaperType != 1 || activity.isLocked) {
                         activity.applyWallpaper();
                     } else {
-                        activity.utils.showRewardAd(activity.position, "reward");
+                        activity.utils.showRewarded(activity.position, "reward");
                     }
                 }
                 break;
@@ -71,14 +67,14 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (((WallpaperItem) activity.imageList.get(activity.position)).type.equals("image")) {
                         // Static images are cached as image_<position>.png, so a repeat share
                         // reuses the file without reloading.
-                        String key = androidx.activity.result.a_2.k(new StringBuilder("image_"), activity.position, ".png");
+                        String key = "image_" + activity.position + ".png";
                         File file = new File(activity.getExternalCacheDir(), key);
                         if (file.exists()) {
                             activity.shareImageFile(file, "image/png");
                         } else {
                             String url = activity.imageUrl;
-                            com.bumptech.glide.p_2 imageRequest = com.bumptech.glide.b_2.b(activity).c(activity).c().G(url);
-                            imageRequest.D(new CacheBitmapTarget(activity, key), null, imageRequest, resultExecutor);
+                            com.bumptech.glide.RequestBuilder imageRequest = com.bumptech.glide.Glide.with(activity).asBitmap().load(url);
+                            imageRequest.into(new CacheBitmapTarget(activity, key));
                         }
                     } else {
                         String url = activity.imageUrl;
@@ -91,10 +87,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         } else {
                             String url2 = activity.imageUrl;
                             // Spaces are encoded as %20 before the URL is requested.
-                            com.bumptech.glide.p_2 request = com.bumptech.glide.b_2.b(activity).c(activity).l(url2.replace(" ", "%20")).E(new GifResultListener(activity, key, 0));
+                            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(activity).download(url2.replace(" ", "%20")).listener(new GifResultListener(activity, key, 0));
                             request.getClass();
-                            ResultFuture future = new ResultFuture();
-                            request.D(future, future, request, fileExecutor);
+                            request.submit();
                         }
                     }
                 }
@@ -105,14 +100,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (AdManager.isAllowed(activity)) {
                     if (((WallpaperItem) activity.imageList.get(activity.position)).type.equals("image")) {
                         String url3 = activity.imageUrl;
-                        com.bumptech.glide.p_2 imageRequest2 = com.bumptech.glide.b_2.b(activity).c(activity).c().G(url3);
-                        imageRequest2.D(new SaveToGalleryTarget(activity, 0), null, imageRequest2, resultExecutor);
+                        com.bumptech.glide.RequestBuilder imageRequest2 = com.bumptech.glide.Glide.with(activity).asBitmap().load(url3);
+                        imageRequest2.into(new SaveToGalleryTarget(activity, 0));
                     } else {
                         String url4 = activity.imageUrl;
-                        com.bumptech.glide.p_2 gifRequest = com.bumptech.glide.b_2.b(activity).c(activity).l(url4.replace(" ", "%20")).E(new GifResultListener(activity, url4, 1));
+                        com.bumptech.glide.RequestBuilder gifRequest = com.bumptech.glide.Glide.with(activity).download(url4.replace(" ", "%20")).listener(new GifResultListener(activity, url4, 1));
                         gifRequest.getClass();
-                        ResultFuture future2 = new ResultFuture();
-                        gifRequest.D(future2, future2, gifRequest, fileExecutor);
+                        gifRequest.submit();
                     }
                     // The download stat is sent as soon as the load starts, before the save has
                     // finished.

@@ -9,13 +9,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Glide target that writes the loaded bitmap into the external cache dir under fileName and then
  * shares it as PNG.
  */
-public final class CacheBitmapTarget extends ResourceTarget {
+public final class CacheBitmapTarget extends CustomTarget<Bitmap> {
     public final Wallpaper4KDetailsActivity activity;
     public final String fileName;
 
@@ -25,7 +25,7 @@ public final class CacheBitmapTarget extends ResourceTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         String fileName = this.fileName;
         int i = Wallpaper4KDetailsActivity.DEFAULT_VALUE;

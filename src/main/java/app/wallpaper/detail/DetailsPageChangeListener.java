@@ -4,7 +4,7 @@ import android.util.Log;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.app.utils.AdConfig;
+import com.app.utils.AppConstants;
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
 
 import model.WallpaperItem;
@@ -31,7 +31,7 @@ public final class DetailsPageChangeListener implements ViewPager.OnPageChangeLi
         activityRef.position = i;
         Log.d("Main", "Current position: " + i);
         StringBuilder sb = new StringBuilder();
-        sb.append(AdConfig.baseUrl);
+        sb.append(AppConstants.baseUrl);
         sb.append(((WallpaperItem) activityRef.imageList.get(activityRef.position)).path);
         // The full image URL is the configured base URL plus the item's path.
         activityRef.imageUrl = sb.toString();

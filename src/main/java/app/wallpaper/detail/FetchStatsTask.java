@@ -2,7 +2,7 @@ package app.wallpaper.detail;
 
 import android.os.AsyncTask;
 
-import com.app.utils.AdConfig;
+import com.app.utils.AppConstants;
 import com.app.utils.AdManager;
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
 
@@ -40,8 +40,8 @@ public final class FetchStatsTask extends AsyncTask<String, Void, String> {
         try {
             URL url = new URL(param);
             connection = (HttpURLConnection) url.openConnection();
-            connection.setConnectTimeout(AdConfig.timeoutMillis);
-            connection.setReadTimeout(AdConfig.timeoutMillis);
+            connection.setConnectTimeout(AppConstants.timeoutMillis);
+            connection.setReadTimeout(AppConstants.timeoutMillis);
             // Only an HTTP 200 body is read; on any other code response stays null and the JSON
             // parse below fails.
             if (connection.getResponseCode() == 200) {
@@ -112,9 +112,9 @@ public final class FetchStatsTask extends AsyncTask<String, Void, String> {
         ((WallpaperItem) activity.imageList.get(position)).viewCount = this.viewCount;
         ((WallpaperItem) activity.imageList.get(position)).setCount = this.setCount;
         ((WallpaperItem) activity.imageList.get(position)).shareCount = this.shareCount;
-        activity.viewsText.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).viewCount));
-        activity.downloadsText.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).downloadCount));
-        activity.setsText.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).setCount));
-        activity.shareText.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).shareCount));
+        activity.tvWallpaperViews.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).viewCount));
+        activity.tvWallpaperDownloads.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).downloadCount));
+        activity.tvWallpaperSets.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).setCount));
+        activity.tvWallpaperShare.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).shareCount));
     }
 }

@@ -11,15 +11,15 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import engine.LoadException;
-import load.DataOrigin;
-import request.LoadListener;
-import target.RequestTarget;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Load listener for a downloaded GIF file; kind picks what happens to it once it arrives.
  */
-public final class GifResultListener implements LoadListener {
+public final class GifResultListener implements RequestListener<File> {
     public final int kind;
     public final Wallpaper4KDetailsActivity activity;
     public final String source;
@@ -31,11 +31,12 @@ public final class GifResultListener implements LoadListener {
     }
 
     @Override
-    public final void onLoadFailed(LoadException exception) {
+    public final boolean onLoadFailed(GlideException exception, Object model, Target<File> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final boolean onLoadSucceeded(Object resource, Object model, RequestTarget target, DataOrigin dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
         handleFile((File) resource);
         // Returning true tells the request the result is handled here, so the target is not handed
         // the resource.

@@ -10,13 +10,13 @@ import android.widget.ProgressBar;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import com.app.utils.AdConfig;
+import com.app.utils.AppConstants;
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
 import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 
 import app.consent.ClickDispatcher;
 
-import engine.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -67,11 +67,11 @@ public final class ImagePagerAdapter extends PagerAdapter {
         // may point to a neighbour rather than the visible page.
         activityRef.preview = previewImageView;
         ProgressBar progressBar = (ProgressBar) pagerItem.findViewById(R.id.pb_viewager);
-        String imageUrl = AdConfig.baseUrl + ((WallpaperItem) activityRef.imageList.get(position)).path;
-        // Loads the full image with a placeholder; r(false) is passed as given to the request.
-        com.bumptech.glide.p_2 imageRequest = com.bumptech.glide.b_2.e(this.context).m(imageUrl).j(R.drawable.placeholder).e(CacheStrategy.STANDARD).r(false);
+        String imageUrl = AppConstants.baseUrl + ((WallpaperItem) activityRef.imageList.get(position)).path;
+        // Loads the full image with a placeholder; skipMemoryCache(false) is passed as given to the request.
+        com.bumptech.glide.RequestBuilder imageRequest = com.bumptech.glide.Glide.with(this.context).load(imageUrl).placeholder(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false);
         LoadProgressListener listener = new LoadProgressListener(1, this, progressBar);
-        imageRequest.E(listener).C(this.activity.preview);
+        imageRequest.listener(listener).into(this.activity.preview);
 
         activityRef.preview.setOnClickListener(new ClickDispatcher(this, 3));
 

@@ -6,13 +6,13 @@ import android.os.Build;
 
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Glide target for a loaded bitmap: mode 0 saves it as a JPG, any other mode hands over to
  * loadWallpaper.
  */
-public final class SaveToGalleryTarget extends ResourceTarget {
+public final class SaveToGalleryTarget extends CustomTarget<Bitmap> {
     public final int mode;
     public final Wallpaper4KDetailsActivity activity;
 
@@ -22,7 +22,7 @@ public final class SaveToGalleryTarget extends ResourceTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         saveToGallery((Bitmap) resource);
 
     }

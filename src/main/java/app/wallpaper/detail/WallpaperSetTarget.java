@@ -11,12 +11,12 @@ import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
 
 import java.io.IOException;
 
-import target.ResourceTarget;
+import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * Glide target that scales the bitmap to the screen size and sets it as the wallpaper.
  */
-public final class WallpaperSetTarget extends ResourceTarget {
+public final class WallpaperSetTarget extends CustomTarget<Bitmap> {
     public final Wallpaper4KDetailsActivity activity;
     public final int flags;
 
@@ -26,7 +26,7 @@ public final class WallpaperSetTarget extends ResourceTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         Wallpaper4KDetailsActivity ref = this.activity;
 
@@ -43,7 +43,7 @@ public final class WallpaperSetTarget extends ResourceTarget {
             // wallpaper.
             if (Build.VERSION.SDK_INT >= 24) {
                 wallpaperManager.suggestDesiredDimensions(width, height);
-                com.google.android.material.datepicker.d_2.i(wallpaperManager, scaledBitmap, this.flags);
+                wallpaperManager.setBitmap(scaledBitmap, null, true, this.flags);
             } else {
                 wallpaperManager.setBitmap(scaledBitmap);
             }

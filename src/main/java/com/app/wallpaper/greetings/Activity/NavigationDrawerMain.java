@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.ads.AdCallback;
+import callback.AdCallback;
 
 import com.app.utils.AdManager;
 import com.app.utils.AppConstants;
@@ -24,17 +24,15 @@ import com.google.android.material.tabs.TabLayout;
 import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 import com.safedk.android.utils.Logger;
 
-import app.listeners.ItemClickListener;
+import drawer.ItemClickListener;
 
 import app.consent.AutoPlayTask;
-
-import app.tabs.TabAction;
 
 import app.ui.AboutFragment;
 import app.ui.CategoryFragmentViews;
 import app.ui.FavoriteFragment;
 import app.ui.LatestFragment;
-import app.ui.DrawerToggle;
+import navigation.DrawerToggle;
 
 @SuppressWarnings("deprecation")
 public class NavigationDrawerMain extends AppCompatActivity implements ItemClickListener {
@@ -116,7 +114,7 @@ public class NavigationDrawerMain extends AppCompatActivity implements ItemClick
 
     //Show title with menu item click
     @Override
-    public void onDrawerItemSelected(int position) {
+    public void onNavigationDrawerItemSelected(int position) {
         boolean ready = AppConstants.ready;
         switch (position) {
             case 0:
@@ -276,12 +274,12 @@ public class NavigationDrawerMain extends AppCompatActivity implements ItemClick
     @Override
     public void onResume() {
         super.onResume();
-        // Refresh only the tab corresponding to our last visible tab
+        // Select only the tab corresponding to our last visible tab
         int tabIndex = showCategories ? 1 : 0;
-        // When no tab is returned for the index, the refresh is skipped.
-        TabAction adapter = tabLayout.g(tabIndex);
+        // When no tab is returned for the index, the select is skipped.
+        TabLayout.Tab adapter = tabLayout.getTabAt(tabIndex);
         if (adapter != null) {
-            adapter.refresh();
+            adapter.select();
         }
     }
 

@@ -15,7 +15,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.utils.AdConfig;
+import com.app.utils.AppConstants;
 import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 
 import drawer.DrawerAdapter;
@@ -38,13 +38,13 @@ public class NavigationDrawerFragment extends Fragment implements ItemClickListe
 
     public DrawerLayout drawerLayout;
     public RecyclerView drawerList;
-    public View drawerView;
+    public View fragmentContainerView;
     /**
      * Default 1 selects the category entry on first launch (see the item order in onCreateView).
      */
     public int selectedPosition = 1;
     public boolean userLearnedDrawer;
-    public boolean fromSavedState;
+    public boolean fromSavedInstanceState;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -54,12 +54,12 @@ public class NavigationDrawerFragment extends Fragment implements ItemClickListe
                 .getDefaultSharedPreferences(getActivity())
                 .getBoolean("navigation_drawer_learned", false);
 
-        boolean b = AdConfig.featureFlag;
+        boolean b = AppConstants.debug;
         // Restores the selection after recreation so the same entry is highlighted and sent to the
         // host again.
         if (savedInstanceState != null) {
             selectedPosition = savedInstanceState.getInt("selected_navigation_drawer_position");
-            fromSavedState = true;
+            fromSavedInstanceState = true;
         }
 
     }
@@ -79,7 +79,7 @@ public class NavigationDrawerFragment extends Fragment implements ItemClickListe
         // 3 privacy, 4 about, 5 favorite, 6 rate. The host's handling must match this order.
         ArrayList<DrawerItem> items = new ArrayList<>();
         items.add(new DrawerItem(getString(R.string.recent_wallpaper), getResources().getDrawable(R.drawable.ic_recent)));
-        boolean b = AdConfig.featureFlag;
+        boolean b = AppConstants.debug;
         items.add(new DrawerItem(getString(R.string.category_wallpaper), getResources().getDrawable(R.drawable.ic_category)));
         items.add(new DrawerItem(getString(R.string.menu_settings), getResources().getDrawable(R.drawable.ic_settings)));
         items.add(new DrawerItem(getString(R.string.menu_privacy), getResources().getDrawable(R.drawable.ic_privacy)));
@@ -154,7 +154,7 @@ public class NavigationDrawerFragment extends Fragment implements ItemClickListe
         selectedPosition = position;
         // Closing is skipped while no drawer layout has been assigned.
         if (drawerLayout != null) {
-            drawerLayout.closeDrawer(drawerView);
+            drawerLayout.closeDrawer(fragmentContainerView);
         }
         if (callbacks != null) {
             callbacks.onNavigationDrawerItemSelected(position);

@@ -11,10 +11,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
-import callbacks.AdCallback;
+import callback.AdCallback;
 
 import com.app.utils.AdManager;
-import com.app.utils.AdConfig;
+import com.app.utils.AppConstants;
 import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 
 import java.util.Objects;
@@ -32,7 +32,7 @@ public class Activity4KWallpaper extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        boolean b = AdConfig.featureFlag;
+        boolean b = AppConstants.debug;
         setContentView(R.layout.activity_4kwallpaper_notab);
 
         adHelper = new AdManager(this, new AdCallback(this, 9));
@@ -49,7 +49,7 @@ public class Activity4KWallpaper extends AppCompatActivity {
         toolbar.setTitle("WALLPAPER");
 
         // No banner is requested while banner ads are disabled.
-        if (!AdConfig.bannerAdsDisabled) {
+        if (!AppConstants.bannerAdsDisabled) {
             LinearLayout adView = findViewById(R.id.adView);
             FrameLayout fl_banner = findViewById(R.id.fl_adplaceholder);
             adHelper.loadBanner(adView, fl_banner);

@@ -35,10 +35,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.FileProvider;
 
 import com.app.utils.AdManager;
-import com.app.utils.AdConfig;
+import com.app.utils.AppConstants;
 import com.app.wallpaper.wall4k.Utils.ClickableViewPager;
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 import com.safedk.android.utils.Logger;
@@ -54,7 +54,7 @@ import app.wallpaper.detail.WallpaperSetTarget;
 
 import callback.AdCallback;
 
-import loader.BaseFragment;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -87,8 +87,8 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
     public final void onBackPressed() {
         // With the back ad enabled, super.onBackPressed is not called here; leaving the screen is
         // left to the ad flow.
-        if (AdConfig.backAdEnabled) {
-            utils.showInterstitial(0, "back", true, false, AdConfig.backAdUnit);
+        if (AppConstants.showBackAd) {
+            utils.showInterstitial(0, "back", true, false, AppConstants.backAdUnit);
         } else {
             super.onBackPressed();
         }
@@ -134,7 +134,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         pagerAdapter = new ImagePagerAdapter(this, this, imageList);
         // The first shown page comes from POSITION in the extras; an index outside imageList, or a
         // missing "array" extra, fails here before any view is bound.
-        imageUrl = AdConfig.baseUrl + imageList.get(position).imagePath;
+        imageUrl = AppConstants.baseUrl + imageList.get(position).path;
         imageId = imageList.get(position).id;
         wallpaperType = imageList.get(position).wallpaperType;
         viewPager.setAdapter(pagerAdapter);
@@ -162,7 +162,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
 
         // The sheet starts collapsed; lyt_expand and the info button (handlers 0 and 1) change its
         // state afterwards.
-        bottomSheet.k(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         findViewById(R.id.lyt_expand).setOnClickListener(new ActionClickListener(this,0));
         infoButton.setOnClickListener(new ActionClickListener(this,1));
         // Opening the screen counts one view for the item at the starting position only.
@@ -185,11 +185,11 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
             // The unlocked flag is read from the shared list at the same index as this screen's
             // list, so both lists must share ordering and be at least as long; otherwise get
             // throws.
-            isLocked = AdConfig.photoList != null && AdConfig.photoList.get(position).unlocked;
+            isLocked = AppConstants.categoryImageList != null && AppConstants.categoryImageList.get(position).unlocked;
         } else {
             // Any imgType other than "photo" reads from the GIF list; a null imgType throws on
             // equals above.
-            isLocked = AdConfig.gifList != null && AdConfig.gifList.get(position).unlocked;
+            isLocked = AppConstants.wallpaperList != null && AppConstants.wallpaperList.get(position).unlocked;
         }
         // Only wallpaperType 1 that is not unlocked is gated: download and share are disabled and
         // dimmed to 0.3 alpha while the badge shows.
@@ -214,7 +214,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         progressDialog.setCancelable(false);
         // Only "image" media go through the screen chooser; every other media type is saved
         // through the GIF/gallery path instead of being set.
-        if (imageList.get(position).mediaType.equals("image")) {
+        if (imageList.get(position).type.equals("image")) {
             // The home/lock/both choice is offered from API 24 up; below that the wallpaper is
             // loaded with value 0 directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -243,23 +243,21 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
             // unencoded URL.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 @SuppressLint("CheckResult")
-                p_2 request = ((p_2) ((p_2) b_2.b(this)
-                        .c(this)
-                        .l(imageUrl.replace(" ", "%20"))
-                        .e(v.p_2.c))
-                        .r(false))
-                        .E(new GifResultListener(this, imageUrl, 2));
-                // the same object serves as target and as listener
-                BaseFragment target = new BaseFragment();
-                request.D(target, target, request, com.bumptech.glide.c.g);
+                RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide
+                        .with(this)
+                        .download(imageUrl.replace(" ", "%20"))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA))
+                        .skipMemoryCache(false))
+                        .listener(new GifResultListener(this, imageUrl, 2));
+                // submit() makes one future that serves as target and as listener
+                request.submit();
             } else {
-                p_2 futureTarget =
-                        b_2.b(this)
-                                .c(this)
-                                .c()
-                                .G(imageUrl);
-                futureTarget.D(new SaveToGalleryTarget(this, 1), null, futureTarget,
-                        com.bumptech.glide.c.f);
+                RequestBuilder futureTarget =
+                        Glide
+                                .with(this)
+                                .asBitmap()
+                                .load(imageUrl);
+                futureTarget.into(new SaveToGalleryTarget(this, 1));
             }
         }
         // A "sets" count is sent for every apply, whatever branch ran and before any load
@@ -268,13 +266,12 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
     }
 
     public final void loadWallpaper(int value) {
-        p_2 futureTarget =
-                b_2.b(this)
-                        .c(this)
-                        .c()
-                        .G(imageUrl);
-        futureTarget.D(new WallpaperSetTarget(this,value), null, futureTarget,
-                com.bumptech.glide.c.f);
+        RequestBuilder futureTarget =
+                Glide
+                        .with(this)
+                        .asBitmap()
+                        .load(imageUrl);
+        futureTarget.into(new WallpaperSetTarget(this,value));
         // The dialog is dismissed as soon as the request is started, not when the wallpaper is
         // actually set.
         if (progressDialog.isShowing()) {
@@ -304,7 +301,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
      * the imageId field, so callers must update imageId before calling.
      */
     public final void sendStatCount(int position, String type) {
-        String url = AdConfig.baseUrl + AdConfig.apiPath + AdConfig.apiParams;
+        String url = AppConstants.baseUrl + AppConstants.apiPath + AppConstants.apiSuffix;
         // An unknown type adds no action, so the bare API URL is still requested.
         switch (type) {
             case "view":
@@ -321,7 +318,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                 break;
         }
         // Without a network the count is dropped, not queued.
-        if (utils.isNetworkAvailable()) {
+        if (utils.isOnline()) {
             FetchStatsTask getStaticsTask = new FetchStatsTask(this);
             getStaticsTask.execute(url, String.valueOf(position));
         }

@@ -1,0 +1,7 @@
+package listeners;
+
+/**
+ * Marks the object CategoryLoadTask reports to (CategoryFragmentArgs).
+ */
+public interface CategoryListener {
+}
