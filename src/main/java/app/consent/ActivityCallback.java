@@ -32,9 +32,8 @@ public final class ActivityCallback implements AdResultCallback, ItemSelectListe
                 break;
             case "reward":
                 // The unlock key is the slider's category and image url (updateMenuVisibility).
-                if (AppConstants.saveRewards) {
-                    AppConstants.rewardedItems.add(new RewardItem(activity.categoryName, activity.imageUrl));
-                }
+                // Added whatever saveRewards says: in the slider the kept reward is what unlocks.
+                AppConstants.rewardedItems.add(new RewardItem(activity.categoryName, activity.imageUrl));
                 activity.updateMenuVisibility();
                 break;
         }

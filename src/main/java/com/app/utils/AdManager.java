@@ -400,12 +400,13 @@ public class AdManager {
     public static void resetCache() {
     }
 
-    // 999 -> "999", 1234 -> "1.2K", 2300000 -> "2.3M".
+    // 999 -> "999", 1234 -> "1.2K", 2300000 -> "2.3M". From 999950 the K value would round up
+    // to "1000.0K", so those counts are shown in M.
     public static String formatCount(int count) {
         if (count < 1000) {
             return String.valueOf(count);
         }
-        if (count < 1000000) {
+        if (count < 999950) {
             return String.format(Locale.US, "%.1fK", count / 1000.0);
         }
         return String.format(Locale.US, "%.1fM", count / 1000000.0);

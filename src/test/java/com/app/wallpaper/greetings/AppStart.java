@@ -81,6 +81,15 @@ public final class AppStart {
 
     /** Starts the app from its launcher screen against the stand-in server and returns Home. */
     public static Activity_Home startHome() {
+        // FileProvider caches each authority's folders in a static map, but Robolectric gives
+        // every test new folders: drop the cache so shared files resolve in this test's folder.
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         String url = serverUrl();
         servers(url, url);
         Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();

@@ -325,7 +325,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * imageType is used both as the MIME subtype and to choose JPEG ("jpg") or PNG for bitmaps;
+     * imageType gives the MIME subtype ("jpg" as "jpeg") and chooses JPEG ("jpg") or PNG for bitmaps;
      * other data types write nothing but still create the entry.
      */
     public static void saveImageToStorage(Wallpaper4KDetailsActivity activity, final Object imageData, final String imageType, final String fileName) {
@@ -336,8 +336,8 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                 ContentResolver resolver = activity.getContentResolver();
                 ContentValues contentValues = new ContentValues();
                 contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, fileName);
-                // With "jpg" the MIME type becomes "image/jpg".
-                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/" + imageType);
+                // "jpg" is not a MIME subtype: it is stored as "image/jpeg".
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/" + (imageType.equals("jpg") ? "jpeg" : imageType));
                 contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH,
                         Environment.DIRECTORY_PICTURES + "/SavedWallpapers");
 
