@@ -92,10 +92,10 @@ public final class AdCallback implements AdResultCallback, LoadCallback, OnUserE
                 home.startActivity(new Intent(home, Activity4KWallpaper.class).putExtra("viewpager_pos", position));
                 break;
             case "imgRec":
-                Activity_Home.openCategoryItem(home, "P", "Recommended", AppConstants.hrecGalleryList, AppConstants.hrecGallerySubList);
+                Activity_Home.openCategoryItem(home, "P", "Recent Greetings", AppConstants.hrecGalleryList, AppConstants.hrecGallerySubList);
                 break;
             case "imgHoliday":
-                Activity_Home.openCategoryItem(home, "P", "Holiday", AppConstants.holidayList, AppConstants.holidaySubList);
+                Activity_Home.openCategoryItem(home, "P", "Holidays", AppConstants.holidayList, AppConstants.holidaySubList);
                 break;
             case "imgLifestyle":
                 Activity_Home.openCategoryItem(home, "P", "Lifestyle", AppConstants.lifestyleList, AppConstants.lifestyleSubList);
@@ -113,10 +113,10 @@ public final class AdCallback implements AdResultCallback, LoadCallback, OnUserE
                 Activity_Home.openCategoryItem(home, "P", "Good Night", AppConstants.recGnList, AppConstants.recGnSubList);
                 break;
             case "msgRec":
-                Activity_Home.openCategoryItem(home, "M", "Recommended Messages", AppConstants.hrecMesgList, AppConstants.subList);
+                Activity_Home.openCategoryItem(home, "M", "Recent Messages", AppConstants.hrecMesgList, AppConstants.subList);
                 break;
             case "msgHoliday":
-                Activity_Home.openCategoryItem(home, "M", "Festival Messages", AppConstants.messageFestList, AppConstants.subList);
+                Activity_Home.openCategoryItem(home, "M", "Holiday Messages", AppConstants.messageFestList, AppConstants.subList);
                 break;
         }
     }

@@ -108,6 +108,35 @@ public final class AppStart {
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
 
+    /**
+     * Clicks a view whose handler ends the process with System.exit, turning that call into an
+     * exception so the test's JVM lives on; returns whether System.exit was called.
+     */
+    public static boolean clickExits(View button) {
+        boolean[] exited = {false};
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                exited[0] = true;
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            button.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        } catch (SecurityException expected) {
+            // System.exit was called
+        } finally {
+            System.setSecurityManager(before);
+        }
+        return exited[0];
+    }
+
     /** Draws the activity's window at phone size into a PNG file. */
     public static File screenshot(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();

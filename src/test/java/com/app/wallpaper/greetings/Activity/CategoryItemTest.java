@@ -55,7 +55,7 @@ public class CategoryItemTest {
     public void gridFromHomeRowShowsThatRowsItems() {
         Activity_Home home = AppStart.startHome();
         Activity_CategoryItem images = openMore(home, R.id.button_more_holiday);
-        assertEquals("Holiday", ((Toolbar) images.findViewById(R.id.toolbar)).getTitle().toString());
+        assertEquals("Holidays", ((Toolbar) images.findViewById(R.id.toolbar)).getTitle().toString());
         assertEquals(3, images.layoutManager.getSpanCount());
         assertEquals(AppConstants.holidayList.size(), images.recyclerView.getAdapter().getItemCount());
         ImageView first = cell(images.recyclerView, 0).findViewById(R.id.iv_catgrid);

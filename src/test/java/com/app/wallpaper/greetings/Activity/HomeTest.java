@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -30,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.security.Permission;
 import java.util.ArrayList;
 
 import model.ImageItem;
@@ -224,26 +222,7 @@ public class HomeTest {
         AlertDialog exit = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(exit != ask && exit.isShowing());
         // Yes finishes Home and then ends the process: the test keeps the JVM alive
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            exit.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            AppStart.waitFor(home::isFinishing, 1000);
-            fail("Yes did not end the app");
-        } catch (SecurityException expected) {
-            // System.exit was called
-        } finally {
-            System.setSecurityManager(before);
-        }
+        assertTrue(AppStart.clickExits(exit.getButton(AlertDialog.BUTTON_POSITIVE)));
         assertTrue(home.isFinishing());
     }
 }

@@ -106,18 +106,8 @@ public class StartFlowTest {
         Activity_Splash splash = Robolectric.buildActivity(Activity_Splash.class).setup().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(splash.getString(R.string.no_internet_chk), shadowOf(dialog).getMessage().toString());
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new NoExit());
-        try {
-            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-        } catch (SecurityException expected) {
-            // System.exit(0) was called
-        } finally {
-            System.setSecurityManager(before);
-        }
+        assertTrue(AppStart.clickExits(dialog.getButton(AlertDialog.BUTTON_POSITIVE)));
         assertTrue(splash.isFinishing());
-        assertTrue(NoExit.exitCalled);
     }
 
     /** The first server used is down: the load is retried on the mirror, which opens Home. */
@@ -180,20 +170,5 @@ public class StartFlowTest {
                 && message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())), 30000));
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         assertEquals(null, shadowOf(splash).getNextStartedActivity());
-    }
-
-    /** Turns System.exit into a SecurityException, so the test's JVM lives on. */
-    static final class NoExit extends SecurityManager {
-        static boolean exitCalled;
-
-        @Override
-        public void checkPermission(java.security.Permission perm) {
-        }
-
-        @Override
-        public void checkExit(int status) {
-            exitCalled = true;
-            throw new SecurityException("exit " + status);
-        }
     }
 }
