@@ -52,6 +52,7 @@ public class SlideMesgTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(1, s.viewPager.getCurrentItem());
         assertTrue(shows(s.viewPager, "\u275D " + item(1).text + " \u275E"));
+        assertTrue("the pages have room on the screen", s.viewPager.getHeight() > 0);
     }
 
     @Test
