@@ -113,10 +113,10 @@ public final class AdCallback implements AdResultCallback, LoadCallback, OnUserE
                 Activity_Home.openCategoryItem(home, "P", "Good Night", AppConstants.recGnList, AppConstants.recGnSubList);
                 break;
             case "msgRec":
-                Activity_Home.openCategoryItem(home, "M", "Recent Messages", AppConstants.hrecMesgList, AppConstants.subList);
+                Activity_Home.openCategoryItem(home, "M", "Recent Messages", AppConstants.hrecMesgList, AppConstants.messageList);
                 break;
             case "msgHoliday":
-                Activity_Home.openCategoryItem(home, "M", "Holiday Messages", AppConstants.messageFestList, AppConstants.subList);
+                Activity_Home.openCategoryItem(home, "M", "Holiday Messages", AppConstants.messageFestList, AppConstants.messageList);
                 break;
         }
     }

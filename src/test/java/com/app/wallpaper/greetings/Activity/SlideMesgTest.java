@@ -95,6 +95,8 @@ public class SlideMesgTest {
         SlideMesgActivity s = next(grid, SlideMesgActivity.class);
         View strip = s.findViewById(R.id.ll_suggest);
         assertEquals(View.VISIBLE, strip.getVisibility());
+        // it suggests messages
+        assertTrue(shows(strip, ((ImageItem) AppConstants.messageList.get(0)).text));
         tap(s, R.id.menu_suggest);
         assertEquals(View.GONE, strip.getVisibility());
         tap(s, R.id.menu_suggest);
