@@ -42,24 +42,31 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.Holder> 
 
     @Override
     public final void onBindViewHolder(final Holder holder, int position) {
-        ImageItem item = (ImageItem) items.get(position);
-        if (kind.equals("message")) {
-            holder.image.setVisibility(View.GONE);
-            holder.text.setVisibility(View.VISIBLE);
-            holder.text.setText(item.text);
-        } else {
-            holder.text.setVisibility(View.GONE);
-            holder.image.setVisibility(View.VISIBLE);
-            // Same URL rule as the slider: "N" items come from galleryPath, the others from livePath.
-            String path = "N".equals(item.autoImage) ? AppConstants.galleryPath : AppConstants.livePath;
-            Glide.with(context).load(AppConstants.baseUrl + path + item.category + "/" + item.url).centerCrop().into(holder.image);
-        }
+        showItem(context, (ImageItem) items.get(position), kind.equals("message"), holder.image, holder.text);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.selectItem(holder.getAdapterPosition());
             }
         });
+    }
+
+    /**
+     * Shows a greeting cell: a message's text, or else the image, by the slider's URL rule ("N"
+     * items come from galleryPath, the others from livePath). Also used by the suggestion strip
+     * and the category grid.
+     */
+    public static void showItem(Context context, ImageItem item, boolean message, ImageView image, TextView text) {
+        if (message) {
+            image.setVisibility(View.GONE);
+            text.setVisibility(View.VISIBLE);
+            text.setText(item.text);
+        } else {
+            text.setVisibility(View.GONE);
+            image.setVisibility(View.VISIBLE);
+            String path = "N".equals(item.autoImage) ? AppConstants.galleryPath : AppConstants.livePath;
+            Glide.with(context).load(AppConstants.baseUrl + path + item.category + "/" + item.url).centerCrop().into(image);
+        }
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.utils.AppConstants;
-import com.bumptech.glide.Glide;
 import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 
 import java.util.ArrayList;
@@ -40,17 +39,7 @@ public final class SuggestAdapter extends RecyclerView.Adapter<SuggestAdapter.Ho
 
     @Override
     public final void onBindViewHolder(final Holder holder, int position) {
-        ImageItem item = (ImageItem) items.get(position);
-        if (AppConstants.listMode.equals("P")) {
-            holder.text.setVisibility(View.GONE);
-            holder.image.setVisibility(View.VISIBLE);
-            String path = "N".equals(item.autoImage) ? AppConstants.galleryPath : AppConstants.livePath;
-            Glide.with(activity).load(AppConstants.baseUrl + path + item.category + "/" + item.url).centerCrop().into(holder.image);
-        } else {
-            holder.image.setVisibility(View.GONE);
-            holder.text.setVisibility(View.VISIBLE);
-            holder.text.setText(item.text);
-        }
+        ItemAdapter.showItem(activity, (ImageItem) items.get(position), !AppConstants.listMode.equals("P"), holder.image, holder.text);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.utils.AppConstants;
 import com.app.wallpaper.greetings.Activity.Activity_CategoryItem;
-import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.BaseAdView;
 import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 
@@ -42,17 +41,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.Holder> 
 
     @Override
     public final void onBindViewHolder(final Holder holder, int position) {
-        ImageItem item = (ImageItem) items.get(position);
-        if (AppConstants.listMode.equals("P")) {
-            holder.text.setVisibility(View.GONE);
-            holder.image.setVisibility(View.VISIBLE);
-            String path = "N".equals(item.autoImage) ? AppConstants.galleryPath : AppConstants.livePath;
-            Glide.with(activity).load(AppConstants.baseUrl + path + item.category + "/" + item.url).centerCrop().into(holder.image);
-        } else {
-            holder.image.setVisibility(View.GONE);
-            holder.text.setVisibility(View.VISIBLE);
-            holder.text.setText(item.text);
-        }
+        adapter.ItemAdapter.showItem(activity, (ImageItem) items.get(position), !AppConstants.listMode.equals("P"), holder.image, holder.text);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
