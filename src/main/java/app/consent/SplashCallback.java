@@ -15,6 +15,7 @@ import com.applovin.sdk.AppLovinSdk;
 import com.google.android.gms.ads.AdInspectorError;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.OnAdInspectorClosedListener;
+import com.google.android.ump.UserMessagingPlatform;
 import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 import com.safedk.android.utils.Logger;
 import callback.AdResultCallback;
@@ -113,7 +114,9 @@ public final class SplashCallback implements AdResultCallback, LoadCallback, OnA
             MobileAds.initialize(this.splash, new ConsentInitializer(this.splash, 1));
         }
         AppLovinSdk.getInstance(this.splash).setMediationProvider("max");
-        AppLovinPrivacySettings.setHasUserConsent(true, this.splash);
+        // AppLovin gets the consent outcome: ads may be requested only when consent was obtained
+        // or is not required.
+        AppLovinPrivacySettings.setHasUserConsent(UserMessagingPlatform.getConsentInformation(this.splash).canRequestAds(), this.splash);
         AppLovinPrivacySettings.setIsAgeRestrictedUser(false, this.splash);
         AppLovinPrivacySettings.setDoNotSell(true, this.splash);
         AppLovinSdk.initializeSdk(this.splash, new SdkInitListener(this.splash));

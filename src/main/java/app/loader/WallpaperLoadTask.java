@@ -235,6 +235,7 @@ public final class WallpaperLoadTask extends AsyncTask {
                         vw.emptyView.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    vw.progressBar.setVisibility(View.GONE);
                     vw.emptyView.setVisibility(View.VISIBLE);
                 }
                 super.onPostExecute(result);

@@ -291,7 +291,7 @@ public class TabIndicatorHelper implements app.transcode.Transformer, g_2, f_2, 
             int w = (tabViewGroup.getLeft() + tabViewGroup.getRight()) / 2;
             i = (tabViewGroup.getTop() + tabViewGroup.getBottom()) / 2;
             return new RectF(w - h / 2, i - contentHeight / 2, w + h / 2,
-                    i + w / 2);
+                    i + contentHeight / 2);
         }
         // Otherwise the full tab frame, in its parent's coordinates.
         return new RectF(tabView.getLeft(), tabView.getTop(), tabView.getRight(), tabView.getBottom());

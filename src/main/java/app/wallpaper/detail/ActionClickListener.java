@@ -65,9 +65,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (AdManager.isAllowed(activity)) {
                     activity.sendStatCount(activity.position, "share");
                     if (((WallpaperItem) activity.imageList.get(activity.position)).type.equals("image")) {
-                        // Static images are cached as image_<position>.png, so a repeat share
-                        // reuses the file without reloading.
-                        String key = "image_" + activity.position + ".png";
+                        // Static images are cached as image_<id>.png, so a repeat share of the
+                        // same wallpaper reuses the file without reloading.
+                        String key = "image_" + activity.imageId + ".png";
                         File file = new File(activity.getExternalCacheDir(), key);
                         if (file.exists()) {
                             activity.shareImageFile(file, "image/png");

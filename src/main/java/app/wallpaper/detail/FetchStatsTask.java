@@ -25,6 +25,8 @@ public final class FetchStatsTask extends AsyncTask<String, Void, String> {
     public int downloadCount;
     public int setCount;
     public int shareCount;
+    // set once the counts were read, so a failed request leaves the item's own counts
+    public boolean loaded;
     public final Wallpaper4KDetailsActivity activity;
 
     public FetchStatsTask(Wallpaper4KDetailsActivity activity) {
@@ -42,8 +44,8 @@ public final class FetchStatsTask extends AsyncTask<String, Void, String> {
             connection = (HttpURLConnection) url.openConnection();
             connection.setConnectTimeout(AppConstants.timeoutMillis);
             connection.setReadTimeout(AppConstants.timeoutMillis);
-            // Only an HTTP 200 body is read; on any other code response stays null and the JSON
-            // parse below fails.
+            // Only an HTTP 200 body is read; on any other code response stays null, the JSON
+            // parse below fails and the item keeps its counts.
             if (connection.getResponseCode() == 200) {
                 InputStream responseStream = connection.getInputStream();
                 ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
@@ -84,6 +86,7 @@ public final class FetchStatsTask extends AsyncTask<String, Void, String> {
                 this.setCount = Integer.parseInt(jsonObject.getString("set_count"));
                 this.shareCount = Integer.parseInt(jsonObject.getString("share_count"));
             }
+            this.loaded = true;
         } catch (Exception e2) {
             e2.printStackTrace();
             this.activity.utils.logError("Wallpaper4KDetailsActivity", "update_4k_stat", e2.toString());
@@ -108,10 +111,12 @@ public final class FetchStatsTask extends AsyncTask<String, Void, String> {
         // screen now.
         int position = Integer.parseInt(positionText);
         Wallpaper4KDetailsActivity activity = this.activity;
-        ((WallpaperItem) activity.imageList.get(position)).downloadCount = this.downloadCount;
-        ((WallpaperItem) activity.imageList.get(position)).viewCount = this.viewCount;
-        ((WallpaperItem) activity.imageList.get(position)).setCount = this.setCount;
-        ((WallpaperItem) activity.imageList.get(position)).shareCount = this.shareCount;
+        if (this.loaded) {
+            ((WallpaperItem) activity.imageList.get(position)).downloadCount = this.downloadCount;
+            ((WallpaperItem) activity.imageList.get(position)).viewCount = this.viewCount;
+            ((WallpaperItem) activity.imageList.get(position)).setCount = this.setCount;
+            ((WallpaperItem) activity.imageList.get(position)).shareCount = this.shareCount;
+        }
         activity.tvWallpaperViews.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).viewCount));
         activity.tvWallpaperDownloads.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).downloadCount));
         activity.tvWallpaperSets.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).setCount));

@@ -55,6 +55,17 @@ public final class WallpaperSetTarget extends CustomTarget<Bitmap> {
         } catch (IOException e) {
             e.printStackTrace();
             ref.utils.logError("Wallpaper4KDetailsActivity", "setWallpaper", e.toString());
+            ref.utils.showToast("Wallpaper could not be set");
+        }
+        if (ref.progressDialog.isShowing()) {
+            ref.progressDialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void onLoadFailed(Drawable errorDrawable) {
+        if (this.activity.progressDialog.isShowing()) {
+            this.activity.progressDialog.dismiss();
         }
     }
 

@@ -107,6 +107,8 @@ public final class JsonHttpClient {
      */
     public final JSONObject post(String urlString, HashMap params) {
 
+        // Each call starts with no result, so a failed request never returns an earlier answer.
+        result = null;
         query = new StringBuilder();
 
         // m counts the keys already written, so "&" goes before every pair except the first. For
@@ -134,7 +136,7 @@ public final class JsonHttpClient {
 
         try {
 
-            // A failure while connecting or writing is only logged. The read below still runs.
+            // A failure while connecting or writing ends the request with a null result.
             url = new java.net.URL(urlString);
             connection = (HttpURLConnection) ((java.net.URL) url).openConnection();
             ((HttpURLConnection) connection).setDoOutput(true);
@@ -156,6 +158,10 @@ public final class JsonHttpClient {
 
         } catch (IOException e) {
             e.printStackTrace();
+            if (connection != null) {
+                ((HttpURLConnection) connection).disconnect();
+            }
+            return null;
         }
 
         try {
@@ -185,8 +191,7 @@ public final class JsonHttpClient {
 
         ((HttpURLConnection) connection).disconnect();
 
-        // Returns the last object that parsed successfully. After any failure this is the previous
-        // call's value, or null if no call has succeeded yet.
+        // Returns this call's parsed object, or null when the read or the parse failed.
         return (JSONObject) result;
 
     }

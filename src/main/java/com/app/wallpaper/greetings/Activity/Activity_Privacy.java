@@ -2,6 +2,7 @@ package com.app.wallpaper.greetings.Activity;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.util.Base64;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -51,11 +52,12 @@ public class Activity_Privacy extends AppCompatActivity {
             open.close();
             webView.clearCache(true);
             if (Build.VERSION.SDK_INT >= 24) {
-                // From API 24 the base-URL variant is used; both calls get the bytes decoded with
-                // the platform default charset.
+                // From API 24 the base-URL variant is used, with the bytes decoded with the
+                // platform default charset.
                 webView.loadDataWithBaseURL(null, new String(bArr), "text/html;charset=UTF-8", "UTF-8", null);
             } else {
-                webView.loadData(new String(bArr), "text/html;charset=UTF-8", "UTF-8");
+                // loadData reads '#' and '%' in plain data as URL syntax, so the page goes base64.
+                webView.loadData(Base64.encodeToString(bArr, Base64.NO_PADDING), "text/html;charset=UTF-8", "base64");
             }
         } catch (IOException e) {
             e.printStackTrace();

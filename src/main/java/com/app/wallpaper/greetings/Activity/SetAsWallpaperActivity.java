@@ -156,9 +156,11 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
             handler.postDelayed(new DelayedAction(wallpaperActivity, 0), 2000L);
 
         } catch (IOException e) {
-            // On failure, only a log entry is written, and the dialog below is still dismissed.
+            // On failure, the error is logged and the user told, and the dialog below is still
+            // dismissed.
             e.printStackTrace();
             wallpaperActivity.adManager.logError("SetAsWallapperActivity", "setWallpaperToHomeScreen", e.toString());
+            wallpaperActivity.adManager.showToast("Wallpaper could not be set");
         }
         if (wallpaperActivity.progressDialog.isShowing())
             wallpaperActivity.progressDialog.dismiss();

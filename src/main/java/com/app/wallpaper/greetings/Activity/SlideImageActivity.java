@@ -173,10 +173,11 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             // initial visibility.
             if (suggestVisible = AppConstants.enabled) {
                 suggestLayout.setVisibility(View.VISIBLE);
-                setupSuggestions();
             } else {
                 suggestLayout.setVisibility(View.GONE);
             }
+            // The strip is filled either way, so the suggest menu item can show it later.
+            setupSuggestions();
             LinearLayout adContainer=findViewById(R.id.adView);
             FrameLayout fl_adplaceholder=findViewById(R.id.fl_adplaceholder);
             utils.loadBanner(adContainer,fl_adplaceholder);

@@ -109,10 +109,11 @@ public class SlideMesgActivity extends AppCompatActivity {
 
         suggestLayout = findViewById(R.id.ll_suggest);
         suggestEnabled = AppConstants.enabled;
-        // The strip is set up only when AppConstants.enabled is true and suggestions are not hidden.
-        if (suggestEnabled && !hideSuggest) {
+        // The strip is set up whenever suggestions are not hidden, and shows at first only when
+        // AppConstants.enabled is true; the suggest menu item shows or hides it.
+        if (!hideSuggest) {
 
-            suggestLayout.setVisibility(View.VISIBLE);
+            suggestLayout.setVisibility(suggestEnabled ? View.VISIBLE : View.GONE);
             RecyclerView rv_SugMain = findViewById(R.id.rv_suggest_today);
             rv_SugMain.setHasFixedSize(true);
             rv_SugMain.setLayoutManager(new LinearLayoutManager(SlideMesgActivity.this, RecyclerView.HORIZONTAL, false));

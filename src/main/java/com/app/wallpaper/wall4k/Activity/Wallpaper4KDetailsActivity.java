@@ -271,12 +271,9 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                         .with(this)
                         .asBitmap()
                         .load(imageUrl);
+        // The progress dialog stays up until WallpaperSetTarget has set the wallpaper or the load
+        // has failed.
         futureTarget.into(new WallpaperSetTarget(this,value));
-        // The dialog is dismissed as soon as the request is started, not when the wallpaper is
-        // actually set.
-        if (progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
     }
 
     public final void shareImageFile(File imageFile, String type) {
@@ -345,9 +342,11 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                         MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                         contentValues);
 
-                // A null insert result skips writing, yet the success toast below still shows.
-                if (imageUri != null) {
-                    OutputStream outputStream = resolver.openOutputStream(imageUri);
+                // A null insert result is a failure: nothing is written and no success is shown.
+                if (imageUri == null) {
+                    throw new IOException("MediaStore insert failed");
+                }
+                try (OutputStream outputStream = resolver.openOutputStream(imageUri)) {
 
                     if (imageData instanceof Bitmap) {
                         ((Bitmap) imageData).compress(imageType.equals("jpg") ?
@@ -358,7 +357,10 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
                     }
 
                     outputStream.flush();
-                    outputStream.close();
+                } catch (IOException e) {
+                    // A half-written entry is removed before the failure is logged below.
+                    resolver.delete(imageUri, null, null);
+                    throw e;
                 }
             } else {
                 File storageDir = new File(
@@ -370,18 +372,18 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
 
                 // Below API 29 an existing file with the same name is overwritten.
                 File imageFile = new File(storageDir, fileName);
-                FileOutputStream outputStream = new FileOutputStream(imageFile);
+                try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
 
-                if (imageData instanceof Bitmap) {
-                    ((Bitmap) imageData).compress(imageType.equals("jpg") ?
-                                    Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG,
-                            100, outputStream);
-                } else if (imageData instanceof byte[]) {
-                    outputStream.write((byte[]) imageData);
+                    if (imageData instanceof Bitmap) {
+                        ((Bitmap) imageData).compress(imageType.equals("jpg") ?
+                                        Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG,
+                                100, outputStream);
+                    } else if (imageData instanceof byte[]) {
+                        outputStream.write((byte[]) imageData);
+                    }
+
+                    outputStream.flush();
                 }
-
-                outputStream.flush();
-                outputStream.close();
 
                 // Notify media scanner
                 Uri fileUri = Uri.fromFile(imageFile);

@@ -3,6 +3,7 @@ package com.app.wallpaper.greetings.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +158,15 @@ public class StartFlowTest {
         } finally {
             broken.stop();
         }
+    }
+
+    /** A second request on one client that gets no JSON back answers null, not the first answer. */
+    @Test
+    public void failedRequestDoesNotReturnThePreviousAnswer() throws Exception {
+        JsonHttpClient client = new JsonHttpClient();
+        assertNotNull(client.post(AppStart.serverUrl() + "/atv5.php?pk=x&hr=9", new HashMap()));
+        assertNull(client.post(AppStart.serverUrl() + "/images/a.png", new HashMap()));
+        assertNull(client.post(AppStart.deadUrl() + "/atv5.php?pk=x&hr=9", new HashMap()));
     }
 
     static void assertHome(Intent intent) {

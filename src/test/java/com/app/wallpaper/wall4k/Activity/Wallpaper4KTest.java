@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import model.WallpaperItem;
@@ -93,6 +94,22 @@ public class Wallpaper4KTest {
     }
 
     @Test
+    public void failedStatsRequestKeepsTheItemsCounts() throws Exception {
+        Wallpaper4KDetailsActivity details = details(R.id.button_wallpaper, 0);
+        int views = details.imageList.get(1).viewCount;
+        String live = AppConstants.baseUrl;
+        AppConstants.baseUrl = AppStart.deadUrl();
+        try {
+            details.viewPager.setCurrentItem(1);
+            assertTrue(AppStart.waitFor(() -> details.tvWallpaperViews.getText().toString()
+                    .equals(String.valueOf(views)), 10000));
+            assertEquals(views, details.imageList.get(1).viewCount);
+        } finally {
+            AppConstants.baseUrl = live;
+        }
+    }
+
+    @Test
     public void downloadSavesThePhotoToTheGallery() {
         int downloads = count("101", "download_count");
         Wallpaper4KDetailsActivity details = details(R.id.button_wallpaper, 0);
@@ -105,9 +122,11 @@ public class Wallpaper4KTest {
     }
 
     @Test
-    public void shareSendsTheFileThroughTheProvider() {
+    public void shareSendsTheFileThroughTheProvider() throws Exception {
         int shares = count("101", "share_count");
         Wallpaper4KDetailsActivity details = details(R.id.button_wallpaper, 0);
+        // a cache file left at this position by another wallpaper list is not what is shared
+        new FileOutputStream(new File(details.getExternalCacheDir(), "image_0.png")).close();
         details.shareButton.performClick();
         Intent chooser = AppStart.nextStarted(details, 10000);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -117,7 +136,7 @@ public class Wallpaper4KTest {
         Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content", uri.getScheme());
         assertEquals("com.example.wallpapers.provider", uri.getAuthority());
-        assertTrue(new File(details.getExternalCacheDir(), "image_0.png").length() > 0);
+        assertTrue(new File(details.getExternalCacheDir(), uri.getLastPathSegment()).length() > 0);
         assertTrue(AppStart.waitFor(() -> count("101", "share_count") == shares + 1, 10000));
     }
 
