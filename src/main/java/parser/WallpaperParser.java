@@ -3,7 +3,7 @@ package parser;
 import java.util.List;
 
 /**
- * Told which item of a grid's list the user tapped (d.ItemAdapter).
+ * Told which item of a grid's list the user tapped (adapter.CategoryGridAdapter).
  */
 public interface WallpaperParser {
     void bindItem(List itemsList, int position);

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.app.wallpaper.greetings.Activity.SlideImageActivity;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.google.android.gms.internal.measurement.l3_2;
 
 /**
  * Receives the full-size image of a slider page for save, share, wallpaper or zoom. An autoImage
@@ -27,11 +26,11 @@ public final class ImageLoadTarget extends CustomTarget<Bitmap> {
     public final LinearLayout center, top, bottom;
     public final TextView headline, mesg, headlineTop, mesgTop, headlineBottom, mesgBottom;
     public final View page;
-    public final l3_2 done;
+    public final ItemActionListener done;
 
     public ImageLoadTarget(SlideImageActivity activity, String autoImage, ImageView image, int position,
             LinearLayout center, LinearLayout top, LinearLayout bottom, TextView headline, TextView mesg,
-            TextView headlineTop, TextView mesgTop, TextView headlineBottom, TextView mesgBottom, View page, l3_2 done) {
+            TextView headlineTop, TextView mesgTop, TextView headlineBottom, TextView mesgBottom, View page, ItemActionListener done) {
         this.activity = activity;
         this.autoImage = autoImage;
         this.image = image;

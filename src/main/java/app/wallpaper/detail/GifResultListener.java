@@ -6,6 +6,8 @@ import android.os.Looper;
 import com.app.utils.AdManager;
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
 
+import app.consent.PostedAction;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -118,7 +120,7 @@ public final class GifResultListener implements RequestListener<File> {
 
                 // Runs the posted action on the main thread one second after the save, whether or
                 // not the save succeeded.
-                new Handler(Looper.getMainLooper()).postDelayed(new androidx.lifecycle.f_2(this, 3), 1000L);
+                new Handler(Looper.getMainLooper()).postDelayed(new PostedAction(this, 3), 1000L);
             }
             break;
             default: {

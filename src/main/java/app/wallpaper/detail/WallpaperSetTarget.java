@@ -9,6 +9,8 @@ import android.util.DisplayMetrics;
 
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
 
+import app.consent.PostedAction;
+
 import java.io.IOException;
 
 import com.bumptech.glide.request.target.CustomTarget;
@@ -50,7 +52,7 @@ public final class WallpaperSetTarget extends CustomTarget<Bitmap> {
 
             // The posted action runs two seconds after a successful set and is skipped if setting
             // throws IOException.
-            new Handler().postDelayed(new androidx.lifecycle.f_2(this, 4), 2000L);
+            new Handler().postDelayed(new PostedAction(this, 4), 2000L);
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -72,7 +72,7 @@ public class AdManager {
     public ProgressDialog interstitialDialog;
     public ProgressDialog rewardedDialog;
     public AppOpenAd appOpenAd;
-    // Retries of the preloaded interstitial (InterstitialLoadCallback2); not AppConstants.retryCount.
+    // Retries of the preloaded interstitial (InterstitialPreloadCallback); not AppConstants.retryCount.
     public int retryCount;
     public final JsonHttpClient client = new JsonHttpClient();
 
@@ -158,7 +158,7 @@ public class AdManager {
 
     // Preloads an interstitial into AppConstants.interstitialAd.
     public void loadInterstitial() {
-        InterstitialAd.load(context, AppConstants.googleInterstitialId, new AdRequest.Builder().build(), new InterstitialLoadCallback2(this));
+        InterstitialAd.load(context, AppConstants.googleInterstitialId, new AdRequest.Builder().build(), new InterstitialPreloadCallback(this));
     }
 
     // Preloads a rewarded ad into AppConstants.rewardedAd.
@@ -201,7 +201,7 @@ public class AdManager {
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(AppConstants.googleBannerId);
         box.addView(adView);
-        adView.setAdListener(new BannerAdListener2(this, box, "banner", adView, placeholder));
+        adView.setAdListener(new GoogleBannerAdListener(this, box, "banner", adView, placeholder));
         adView.loadAd(new AdRequest.Builder().build());
     }
 
@@ -218,7 +218,7 @@ public class AdManager {
     // MAX banner, the last banner tried.
     public void loadFallbackBanner(FrameLayout placeholder, LinearLayout box, String placement) {
         MaxAdView adView = new MaxAdView(AppConstants.secondaryBannerId, context);
-        adView.setListener(new BannerAdListener(this, box, adView, placeholder));
+        adView.setListener(new MaxBannerAdListener(this, box, adView, placeholder));
         box.addView(adView);
         adView.loadAd();
     }

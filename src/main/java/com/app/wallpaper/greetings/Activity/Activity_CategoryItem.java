@@ -22,7 +22,7 @@ import com.google.android.gms.ads.BaseAdView;
 import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 import com.safedk.android.utils.Logger;
 
-import d.ItemAdapter;
+import adapter.CategoryGridAdapter;
 
 import app.loader.WallpaperLoadTask;
 
@@ -36,7 +36,7 @@ import java.util.ArrayList;
  */
 public class Activity_CategoryItem extends AppCompatActivity {
 
-    public ItemAdapter adapter;
+    public CategoryGridAdapter adapter;
     public String itemTitle;
     public String itemType;
     public ProgressBar progressBar;
@@ -69,7 +69,7 @@ public class Activity_CategoryItem extends AppCompatActivity {
         }
         try {
             progressBar.setVisibility(View.GONE);
-            adapter = new ItemAdapter(this, AppConstants.categoryItems);
+            adapter = new CategoryGridAdapter(this, AppConstants.categoryItems);
             // Callback mode 2 handles item clicks; modes 0 and 1 are used for ads and for the load
             // result.
             adapter.callback = new CategoryItemCallback(this, 2);

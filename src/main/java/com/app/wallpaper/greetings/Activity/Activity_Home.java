@@ -31,13 +31,13 @@ import com.app.utils.AppConstants;
 import com.app.utils.WallpaperAdListener;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdSize;
-import com.google.android.gms.internal.measurement.l3_2;
 import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 
 import adapter.ItemAdapter;
 import adapter.WallpaperAdapter;
 
 import app.consent.HomeImageLoadListener;
+import app.consent.ItemActionListener;
 import app.consent.MultiModeHelper;
 import app.consent.TodayClickListener;
 
@@ -210,7 +210,7 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
         } else {
             recLayout.setVisibility(View.VISIBLE);
             try {
-                ItemAdapter itemAdapter = new ItemAdapter(this, "message", imageList, new l3_2(2, this, type));
+                ItemAdapter itemAdapter = new ItemAdapter(this, "message", imageList, new ItemActionListener(2, this, type));
                 if (rv != null) rv.setAdapter(itemAdapter);
                 else Log.e("Error:", "setAdapterMesgRV: recyclerView is null");
             } catch (IllegalArgumentException e) {

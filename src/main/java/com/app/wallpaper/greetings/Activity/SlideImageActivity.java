@@ -37,7 +37,6 @@ import com.app.utils.AppConstants;
 import com.app.utils.AdManager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.gms.internal.measurement.l3_2;
 import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 
 import adapter.SuggestAdapter;
@@ -45,11 +44,13 @@ import adapter.SuggestAdapter;
 import data.FavoriteDbHelper;
 import data.SessionTracker;
 
-import app.consent.ActivityCallback;
+import app.consent.SlideImageCallback;
 import app.consent.AutoPlayTask;
 import app.consent.ImageLoadTarget;
 import app.consent.ImagePagerAdapter;
+import app.consent.ItemActionListener;
 import app.consent.PageChangeListener;
+import app.consent.PostedAction;
 
 import model.ImageItem;
 
@@ -112,7 +113,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         rv.setHasFixedSize(true);
         rv.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
         if (AppConstants.subList != null) {
-            SuggestAdapter suggestAdapter = new SuggestAdapter(SlideImageActivity.this, AppConstants.subList, new ActivityCallback(this));
+            SuggestAdapter suggestAdapter = new SuggestAdapter(SlideImageActivity.this, AppConstants.subList, new SlideImageCallback(this));
             rv.setAdapter(suggestAdapter);
         }
     }
@@ -139,7 +140,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         if (position < 0 || position >= AppConstants.currentList.size()) position = 0;
 
         // Posted so it runs after the pager has laid out with its adapter.
-        imagePager.post(new androidx.lifecycle.f_2(this, 2));
+        imagePager.post(new PostedAction(this, 2));
         mCurrentItem = AppConstants.currentList.get(position);
         imageUrl = mCurrentItem.url;
         categoryName = mCurrentItem.category;
@@ -165,7 +166,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         super.onCreate(savedInstanceState);
         setContentView(R.layout.image_slider);
         try {
-            utils=new AdManager(this,new ActivityCallback(this));
+            utils=new AdManager(this,new SlideImageCallback(this));
             setupToolbar();
             rootLayout = findViewById(R.id.bgLayout);
             suggestLayout = (LinearLayout) findViewById(R.id.ll_suggest);
@@ -359,7 +360,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                             .load(imageUrl)
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
 
-                    ImageLoadTarget target = new ImageLoadTarget(this, autoCheck, imgWall, pos, ll_auto, ll_autoTop, ll_autoBottom, txt_Headline, txt_Mesg, txt_HeadlineTop, txt_MesgTop, txt_HeadlineBottom, txt_MesgBottom, layout, new l3_2(3, this, curAction));
+                    ImageLoadTarget target = new ImageLoadTarget(this, autoCheck, imgWall, pos, ll_auto, ll_autoTop, ll_autoBottom, txt_Headline, txt_Mesg, txt_HeadlineTop, txt_MesgTop, txt_HeadlineBottom, txt_MesgBottom, layout, new ItemActionListener(3, this, curAction));
                     // The load result goes to ImageLoadTarget, which receives the chosen action
                     // for after the bitmap arrives.
                     currentRequestGlide.into(target);

@@ -27,7 +27,7 @@ import com.safedk.android.utils.Logger;
 import adapter.SuggestAdapter;
 
 import app.consent.AutoPlayTask;
-import app.consent.ActivityCallback2;
+import app.consent.SlideMesgCallback;
 import app.consent.SlidePagerAdapter;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class SlideMesgActivity extends AppCompatActivity {
         supportActionBar.setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
-        adHelper = new AdManager(this, new ActivityCallback2(this));
+        adHelper = new AdManager(this, new SlideMesgCallback(this));
 
         // With no messages there is nothing to page, so log and close. The return is needed
         // because finish() does not stop the rest of onCreate.
@@ -120,7 +120,7 @@ public class SlideMesgActivity extends AppCompatActivity {
 
             ArrayList arrayList = AppConstants.subList;
             if (arrayList != null) {
-                rv_SugMain.setAdapter(new SuggestAdapter(SlideMesgActivity.this, arrayList, new ActivityCallback2(this)));
+                rv_SugMain.setAdapter(new SuggestAdapter(SlideMesgActivity.this, arrayList, new SlideMesgCallback(this)));
             }
 
         } else

@@ -1,4 +1,4 @@
-package d;
+package adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,13 +23,13 @@ import parser.WallpaperParser;
  * callback.bindItem with the list and position. bannerAd is an inline banner cell's ad; no cell
  * makes one, so it stays null.
  */
-public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.Holder> {
+public final class CategoryGridAdapter extends RecyclerView.Adapter<CategoryGridAdapter.Holder> {
     public final Activity_CategoryItem activity;
     public final ArrayList items;
     public WallpaperParser callback;
     public BaseAdView bannerAd;
 
-    public ItemAdapter(Activity_CategoryItem activity, ArrayList items) {
+    public CategoryGridAdapter(Activity_CategoryItem activity, ArrayList items) {
         this.activity = activity;
         this.items = items;
     }
@@ -41,7 +41,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemAdapter.Holder> 
 
     @Override
     public final void onBindViewHolder(final Holder holder, int position) {
-        adapter.ItemAdapter.showItem(activity, (ImageItem) items.get(position), !AppConstants.listMode.equals("P"), holder.image, holder.text);
+        ItemAdapter.showItem(activity, (ImageItem) items.get(position), !AppConstants.listMode.equals("P"), holder.image, holder.text);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

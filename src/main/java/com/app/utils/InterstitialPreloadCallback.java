@@ -6,14 +6,16 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
+import app.consent.PostedAction;
+
 /**
  * Interstitial load callback with up to two delayed retries.
  */
-public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback {
+public final class InterstitialPreloadCallback extends InterstitialAdLoadCallback {
 
     public final AdManager owner;
 
-    public InterstitialLoadCallback2(AdManager owner) {
+    public InterstitialPreloadCallback(AdManager owner) {
         this.owner = owner;
     }
 
@@ -32,7 +34,7 @@ public final class InterstitialLoadCallback2 extends InterstitialAdLoadCallback 
         if (me.retryCount < 2) {
             // The Handler is bound to the current thread's Looper, so this must run on a thread
             // that has one.
-            new Handler().postDelayed(new androidx.lifecycle.f_2(this, 1), 5000L);
+            new Handler().postDelayed(new PostedAction(this, 1), 5000L);
             me.retryCount++;
         } else {
             AppConstants.interstitialAd = null;

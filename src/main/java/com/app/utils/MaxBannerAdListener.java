@@ -13,13 +13,13 @@ import com.applovin.mediation.ads.MaxAdView;
  * Shows the banner container only after an ad loads; load and display failures both go to one
  * manager handler.
  */
-public final class BannerAdListener implements MaxAdViewAdListener {
+public final class MaxBannerAdListener implements MaxAdViewAdListener {
     public final AdManager owner;
     public final LinearLayout container;
     public final MaxAdView adView;
     public final FrameLayout placeholder;
 
-    public BannerAdListener(AdManager owner, LinearLayout container, MaxAdView adView, FrameLayout placeholder) {
+    public MaxBannerAdListener(AdManager owner, LinearLayout container, MaxAdView adView, FrameLayout placeholder) {
         this.owner = owner;
         this.container = container;
         this.adView = adView;

@@ -1,20 +1,20 @@
-package androidx.lifecycle;
+package app.consent;
 
 import app.wallpaper.detail.WallpaperSetTarget;
 
-import com.app.utils.InterstitialLoadCallback2;
+import com.app.utils.InterstitialPreloadCallback;
 import com.app.wallpaper.greetings.Activity.SlideImageActivity;
 
 /**
- * The app's own posted work (not a lifecycle class), picked by mode: 1 retries an interstitial
+ * The app's own posted work, picked by mode: 1 retries an interstitial
  * load; 2 moves the image slider to its start page; 3 follows a GIF save and has nothing left to
  * do; 4 confirms a 4K wallpaper set.
  */
-public final class f_2 implements Runnable {
+public final class PostedAction implements Runnable {
     public final Object owner;
     public final int mode;
 
-    public f_2(Object owner, int mode) {
+    public PostedAction(Object owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }
@@ -23,7 +23,7 @@ public final class f_2 implements Runnable {
     public final void run() {
         switch (mode) {
             case 1:
-                ((InterstitialLoadCallback2) owner).owner.loadInterstitial();
+                ((InterstitialPreloadCallback) owner).owner.loadInterstitial();
                 break;
             case 2: {
                 SlideImageActivity activity = (SlideImageActivity) owner;

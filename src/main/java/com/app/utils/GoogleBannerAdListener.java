@@ -11,7 +11,7 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Banner listener that hides the container on failure and falls back to another banner load.
  */
-public final class BannerAdListener2 extends AdListener {
+public final class GoogleBannerAdListener extends AdListener {
 
     public final AdManager owner;
     public final LinearLayout container;
@@ -19,7 +19,7 @@ public final class BannerAdListener2 extends AdListener {
     public final AdView adView;
     public final FrameLayout placeholder;
 
-    public BannerAdListener2(AdManager owner, LinearLayout container, String placement, AdView adView, FrameLayout placeholder) {
+    public GoogleBannerAdListener(AdManager owner, LinearLayout container, String placement, AdView adView, FrameLayout placeholder) {
         this.owner = owner;
         this.container = container;
         this.placement = placement;

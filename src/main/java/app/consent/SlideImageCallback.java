@@ -13,10 +13,10 @@ import model.RewardItem;
  * The image slider's ad results ("back" closes it, "reward" unlocks the current image) and its
  * suggestion taps, which reopen the slider on the suggestion list.
  */
-public final class ActivityCallback implements AdResultCallback, ItemSelectListener {
+public final class SlideImageCallback implements AdResultCallback, ItemSelectListener {
     public final SlideImageActivity activity;
 
-    public ActivityCallback(SlideImageActivity activity) {
+    public SlideImageCallback(SlideImageActivity activity) {
         this.activity = activity;
     }
 

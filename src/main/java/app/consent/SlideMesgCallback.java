@@ -12,10 +12,10 @@ import callback.ItemSelectListener;
  * The message slider's ad results ("back" closes it) and its suggestion taps, which reopen the
  * slider on the suggestion list.
  */
-public final class ActivityCallback2 implements AdResultCallback, ItemSelectListener {
+public final class SlideMesgCallback implements AdResultCallback, ItemSelectListener {
     public final SlideMesgActivity activity;
 
-    public ActivityCallback2(SlideMesgActivity activity) {
+    public SlideMesgCallback(SlideMesgActivity activity) {
         this.activity = activity;
     }
 

@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.measurement;
+package app.consent;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -15,16 +15,16 @@ import java.io.File;
 import callback.ItemSelectListener;
 
 /**
- * The app's own listener (not an SDK class), picked by mode. 2: a Home message row, whose tap
+ * The app's own listener, picked by mode. 2: a Home message row, whose tap
  * opens the slider on row key. 3: what follows a slider image saved for key "save", "share",
  * "setwall" or "zoom", using the activity's savedUri.
  */
-public final class l3_2 implements ItemSelectListener, Runnable {
+public final class ItemActionListener implements ItemSelectListener, Runnable {
     public final int mode;
     public final Object owner;
     public final String key;
 
-    public l3_2(int mode, Object owner, String key) {
+    public ItemActionListener(int mode, Object owner, String key) {
         this.mode = mode;
         this.owner = owner;
         this.key = key;
