@@ -8,6 +8,8 @@ import android.os.ParcelFileDescriptor;
 
 import com.app.wallpaper.greetings.Activity.Activity_Home;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.util.Preconditions;
 
 import animated.AnimatedDrawable;
 import components.ComponentBundle;
@@ -103,7 +105,7 @@ public final class MultiModeHelper implements ItemSelectListener, ResourceTransc
                 // changing the copy leaves this object unchanged.
                 MultiModeHelper copy = new MultiModeHelper(((com.google.android.gms.internal.measurement.b_2) this.first).clone());
                 for (com.google.android.gms.internal.measurement.b_2 entry : (List<com.google.android.gms.internal.measurement.b_2>) this.third) {
-                    ((List<com.google.android.gms.internal.measurement.b_2>) copy.third).add(((com.google.android.gms.internal.measurement.b_2) entry).clone());
+                    ((List<com.google.android.gms.internal.measurement.b_2>) copy.third).add(entry.clone());
                 }
                 return copy;
         }
@@ -150,14 +152,14 @@ public final class MultiModeHelper implements ItemSelectListener, ResourceTransc
 
                 // Modes 1 and 2 keep their parsers in different slots: second in mode 1, third in
                 // mode 2.
-                return com.bumptech.glide.e_2.f((List) this.second, ByteBufferUtil.rewind(byteBuffer));
+                return ImageHeaderParserUtils.getType((List) this.second, ByteBufferUtil.rewind(byteBuffer));
             case 2:
                 List list = (List) this.third;
 
                 com.bumptech.glide.load.data.n_2 rewinder = (com.bumptech.glide.load.data.n_2) this.first;
                 RecyclableStream stream = (RecyclableStream) rewinder.b;
                 stream.reset();
-                return com.bumptech.glide.e_2.g((ArrayPool) this.second, stream, list);
+                return ImageHeaderParserUtils.getType(list, stream, (ArrayPool) this.second);
         }
         List<ImageTypeParser> list2 = (List) this.second;
 
@@ -213,13 +215,13 @@ public final class MultiModeHelper implements ItemSelectListener, ResourceTransc
     }
 
     /**
-     * The array pool and the parser list are passed to the check helper before they are stored.
+     * The array pool and the parser list are checked for null before they are stored.
      */
     public MultiModeHelper(ParcelFileDescriptor parcelFileDescriptor, List list, ArrayPool arrayPool) {
         this.mode = 3;
-        com.bumptech.glide.d_2.m(arrayPool);
+        Preconditions.checkNotNull(arrayPool);
         this.first = arrayPool;
-        com.bumptech.glide.d_2.m(list);
+        Preconditions.checkNotNull(list);
         this.second = list;
         this.third = new com.bumptech.glide.load.data.n_2(parcelFileDescriptor);
     }
@@ -244,9 +246,9 @@ public final class MultiModeHelper implements ItemSelectListener, ResourceTransc
 
     public MultiModeHelper(ArrayPool arrayPool, StreamSource streamVar, List list) {
         this.mode = 2;
-        com.bumptech.glide.d_2.m(arrayPool);
+        Preconditions.checkNotNull(arrayPool);
         this.second = arrayPool;
-        com.bumptech.glide.d_2.m(list);
+        Preconditions.checkNotNull(list);
         this.third = list;
         this.first = new com.bumptech.glide.load.data.n_2(streamVar, arrayPool);
     }

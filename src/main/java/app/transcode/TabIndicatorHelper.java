@@ -12,10 +12,11 @@ import anim.Interpolation;
 
 import buffers.ByteBufferUtil;
 
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.manager.f_2;
-import com.bumptech.glide.manager.g_2;
-import com.bumptech.glide.manager.h_2;
 import com.bumptech.glide.manager.n_2;
+import com.bumptech.glide.util.Preconditions;
 import com.google.android.gms.internal.ads.j3_2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.ump.FormError;
@@ -55,7 +56,7 @@ import ui.Dimensions;
  * Several unrelated interfaces share one class; the kind field picks the branch taken in
  * resolveVersion and provide.
  */
-public class TabIndicatorHelper implements app.transcode.Transformer, g_2, f_2, n_2, PoolResetter, VersionSource,
+public class TabIndicatorHelper implements Transformer, Lifecycle, f_2, n_2, PoolResetter, VersionSource,
         InstanceProvider, UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public static TabIndicatorHelper instance;
     public final int kind;
@@ -90,13 +91,13 @@ public class TabIndicatorHelper implements app.transcode.Transformer, g_2, f_2, 
     }
 
     @Override
-    public final void b(h_2 sizeReadyCallback) {
-        // The callback is started at once; c leaves it untouched.
-        sizeReadyCallback.onStart();
+    public final void addListener(LifecycleListener listener) {
+        // The listener is started at once; removeListener leaves it untouched.
+        listener.onStart();
     }
 
     @Override
-    public final void c(h_2 sizeReadyCallback) {
+    public final void removeListener(LifecycleListener listener) {
     }
 
     @Override
@@ -244,17 +245,17 @@ public class TabIndicatorHelper implements app.transcode.Transformer, g_2, f_2, 
             // Returns the shared handler, not a copy.
             case 23:
                 Handler handler = MainThreadExecutors.handler;
-                com.bumptech.glide.e_2.o(handler);
+                Preconditions.checkNotNull(handler);
                 return handler;
             case 24:
-                MainExecutor dispatcherClosable = MainThreadExecutors.executor;
-                com.bumptech.glide.e_2.o(dispatcherClosable);
-                return dispatcherClosable;
+                MainExecutor executor = MainThreadExecutors.executor;
+                Preconditions.checkNotNull(executor);
+                return executor;
             // A new wrapper on each call, all around the same shared executor.
             default:
-                MainExecutor schedulerClosable = MainThreadExecutors.executor;
-                com.bumptech.glide.e_2.o(schedulerClosable);
-                return new ExecutorWrapper(schedulerClosable);
+                MainExecutor sharedExecutor = MainThreadExecutors.executor;
+                Preconditions.checkNotNull(sharedExecutor);
+                return new ExecutorWrapper(sharedExecutor);
         }
     }
 
