@@ -102,9 +102,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // swapping it resets the selection; a negative value means no selection and is
                     // not restored.
                     int selection = changePassDialog.passwordField.getSelectionEnd();
-                    boolean isVisible = changePassDialog.passwordField != null &&
+                    boolean isMasked = changePassDialog.passwordField != null &&
                             changePassDialog.passwordField.getTransformationMethod() instanceof PasswordTransformationMethod;
-                    if (isVisible) {
+                    if (isMasked) {
                         changePassDialog.passwordField.setTransformationMethod(null);
                     } else {
                         changePassDialog.passwordField.setTransformationMethod(PasswordTransformationMethod.getInstance());

@@ -1,5 +1,6 @@
 package com.app.utils;
 
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -25,12 +26,12 @@ public final class AdViewListener extends AdListener {
      * Mode 0: source is the AdManager, container the placeholder frame and extra the banner
      * LinearLayout.
      */
-    public AdViewListener(FrameLayout container, LinearLayout placeholder, AdManager owner, String placement) {
+    public AdViewListener(FrameLayout placeholder, LinearLayout box, AdManager owner, String placement) {
         this.mode = 0;
         this.source = owner;
-        this.container = container;
+        this.container = placeholder;
         this.placement = placement;
-        this.extra = placeholder;
+        this.extra = box;
     }
 
     /**
@@ -46,30 +47,23 @@ public final class AdViewListener extends AdListener {
 
     @Override
     public void onAdLoaded() {
-        int flag = this.mode;
-        ViewGroup cont = this.container;
-        if (flag == 0) {
-            // 0 is View.VISIBLE.
-            cont.setVisibility(0);
+        if (mode == 0) {
+            container.setVisibility(View.VISIBLE);
             return;
         }
-        ((di0) this.source).Q0((AdView) cont, this.placement, (String) this.extra);
+        ((di0) this.source).Q0((AdView) container, this.placement, (String) this.extra);
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError err) {
-        int flag = this.mode;
-        Object ctx = this.extra;
-        Object owner = this.source;
-        if (flag == 0) {
-            boolean drop = AppConstants.showExit;
-            AdManager mgr = (AdManager) owner;
-            LinearLayout box = (LinearLayout) ctx;
+        if (mode == 0) {
+            AdManager mgr = (AdManager) source;
+            LinearLayout box = (LinearLayout) extra;
             // In mode 0 a failure always moves to the fallback banner.
             mgr.loadFallbackBanner((FrameLayout) this.container, box, this.placement);
         } else {
-            di0 svc = (di0) owner;
-            svc.D1(di0.C1(err), (String) ctx);
+            di0 svc = (di0) source;
+            svc.D1(di0.C1(err), (String) extra);
         }
     }
 }

@@ -31,19 +31,18 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     @Override
     public final void onAdLoaded(AppOpenAd appOpenAd) {
 
-        AdManager ownerManager = this.owner;
-        AdManager.dismissDialog(ownerManager.loadingDialog);
+        AdManager.dismissDialog(owner.loadingDialog);
         // The ad is kept on the manager before the flag check, so it is held even when not shown
         // now.
-        ownerManager.appOpenAd = appOpenAd;
+        owner.appOpenAd = appOpenAd;
         appOpenAd.setFullScreenContentCallback(new FullScreenCallback(this, 1));
 
         // When showing is blocked, the caller still gets onAction, so its flow is not left
         // waiting.
         if (MyApplication.canShowAppOpenAd) {
-            ownerManager.appOpenAd.show((Activity) context);
+            owner.appOpenAd.show((Activity) context);
         } else {
-            ownerManager.callback.onAction(requestId, key);
+            owner.callback.onAction(requestId, key);
         }
     }
 }

@@ -22,10 +22,9 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        Object obj = this.handler;
         switch (this.flag) {
             case 0:
-                ConsentManager manager = (ConsentManager) obj;
+                ConsentManager manager = (ConsentManager) handler;
                 if (formError != null && AppConstants.debug) {
                     // the dismissal error is not reported further
                 }
@@ -47,7 +46,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 }
                 break;
             default:
-                ((PrivacyOptionsClickListener) obj).getClass();
+                ((PrivacyOptionsClickListener) handler).getClass();
                 if (formError != null && AppConstants.debug) {
                     // the dismissal error is not reported further
                 }

@@ -21,22 +21,20 @@ public final class DialogActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Object captured = holder;
-        Object capturedTarget = target;
         switch (kind) {
             // Kind 0 expects target to be an AlertDialog and ignores holder.
             case 0:
-                ((AlertDialog) capturedTarget).dismiss();
+                ((AlertDialog) target).dismiss();
                 return;
             default:
                 // Any other kind expects holder to be a DrawerAdapter and target its ViewHolder;
                 // other types throw ClassCastException.
-                drawer.DrawerAdapter outer = (drawer.DrawerAdapter) captured;
-                drawer.ItemClickListener listener = outer.clickListener;
+                drawer.DrawerAdapter adapter = (drawer.DrawerAdapter) holder;
+                drawer.ItemClickListener listener = adapter.clickListener;
                 // A null listener makes the click do nothing.
                 if (listener != null) {
-                    androidx.recyclerview.widget.RecyclerView.ViewHolder pos = (androidx.recyclerview.widget.RecyclerView.ViewHolder) capturedTarget;
-                    listener.onNavigationDrawerItemSelected(pos.getPosition());
+                    androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder = (androidx.recyclerview.widget.RecyclerView.ViewHolder) target;
+                    listener.onNavigationDrawerItemSelected(viewHolder.getPosition());
                 }
                 return;
         }

@@ -40,29 +40,22 @@ public final class FullScreenCallback extends FullScreenContentCallback {
         switch (kind) {
             case 0: {
                 super.onAdFailedToShowFullScreenContent(adError);
-                InterstitialLoadCallback interstitialCallback = (InterstitialLoadCallback) callback;
-                boolean shouldShowOnLoad = interstitialCallback.showOnLoad;
-                String key = interstitialCallback.key;
-                int requestId = interstitialCallback.requestId;
-                AdManager ownerManager = interstitialCallback.owner;
+                InterstitialLoadCallback cb = (InterstitialLoadCallback) callback;
 
                 // An ad marked to show on load tries a fallback interstitial; otherwise the caller
                 // is told the ad closed, so its flow goes on.
-                if (shouldShowOnLoad) {
-                    ownerManager.showFallbackInterstitial(requestId, key);
+                if (cb.showOnLoad) {
+                    cb.owner.showFallbackInterstitial(cb.requestId, cb.key);
                 } else {
-                    ownerManager.callback.onAction(requestId, key);
+                    cb.owner.callback.onAction(cb.requestId, cb.key);
                 }
                 break;
             }
             default: {
                 super.onAdFailedToShowFullScreenContent(adError);
-                AppOpenLoadCallback callback = (AppOpenLoadCallback) this.callback;
-                AdManager adManager = callback.owner;
-                int requestId = callback.requestId;
-                String key = callback.key;
+                AppOpenLoadCallback cb = (AppOpenLoadCallback) callback;
                 // App open show failures use the same path as load failures.
-                adManager.onAppOpenFailed(requestId, key);
+                cb.owner.onAppOpenFailed(cb.requestId, cb.key);
                 break;
             }
         }

@@ -34,13 +34,11 @@ public final class GoogleBannerAdListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError adError) {
-        boolean flag = AppConstants.showExit;
         // The failed view is destroyed and detached before any retry, so the container never holds
         // two banners.
         adView.destroy();
         container.removeView(adView);
 
-        AdManager adManager = owner;
         container.setVisibility(View.GONE);
 
         // bannerFailed is set before the retry starts, so code reading it during the retry already
@@ -50,9 +48,9 @@ public final class GoogleBannerAdListener extends AdListener {
         // If a fallback id exists, loadBanner is tried again; otherwise the fallback banner loader
         // is used.
         if (AppConstants.fallbackId != null) {
-            adManager.loadBanner(placeholder, container, placement);
+            owner.loadBanner(placeholder, container, placement);
         } else {
-            adManager.loadFallbackBanner(placeholder, container, placement);
+            owner.loadFallbackBanner(placeholder, container, placement);
         }
     }
 }

@@ -29,18 +29,13 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
-        AdManager ownerManager = this.owner;
-        boolean shouldShowAfterFail = this.showOnLoad;
-        int requestId = this.requestId;
-        String key = this.key;
-
         // On a failed load with showOnLoad set, the loading dialog is left to the fallback path;
         // otherwise it is closed here before the caller continues.
-        if (shouldShowAfterFail) {
-            ownerManager.showFallbackInterstitial(requestId, key);
+        if (showOnLoad) {
+            owner.showFallbackInterstitial(requestId, key);
         } else {
-            AdManager.dismissDialog(ownerManager.loadingDialog);
-            ownerManager.callback.onAction(requestId, key);
+            AdManager.dismissDialog(owner.loadingDialog);
+            owner.callback.onAction(requestId, key);
         }
     }
 

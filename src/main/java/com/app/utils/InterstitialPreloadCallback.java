@@ -28,14 +28,13 @@ public final class InterstitialPreloadCallback extends InterstitialAdLoadCallbac
 
     @Override
     public void onAdFailedToLoad(LoadAdError err) {
-        AdManager me = owner;
         // With retryCount 0 or 1 a retry is posted after 5000 ms, so there are three load attempts
         // in total before giving up.
-        if (me.retryCount < 2) {
+        if (owner.retryCount < 2) {
             // The Handler is bound to the current thread's Looper, so this must run on a thread
             // that has one.
             new Handler().postDelayed(new PostedAction(this, 1), 5000L);
-            me.retryCount++;
+            owner.retryCount++;
         } else {
             AppConstants.interstitialAd = null;
         }

@@ -111,15 +111,15 @@ public final class JsonHttpClient {
         result = null;
         query = new StringBuilder();
 
-        // m counts the keys already written, so "&" goes before every pair except the first. For
+        // pairs counts the keys already written, so "&" goes before every pair except the first. For
         // example, {a=1, b=2} gives a=1&b=2, with the order set by HashMap iteration.
-        int m = 0;
+        int pairs = 0;
         for (Iterator iter = params.keySet().iterator(); iter.hasNext();) {
 
             String key = (String) iter.next();
             try {
 
-                if (m != 0) {
+                if (pairs != 0) {
                     ((StringBuilder) query).append("&");
                 }
                 ((StringBuilder) query).append(key)
@@ -131,7 +131,7 @@ public final class JsonHttpClient {
                 e.printStackTrace();
             }
 
-            m++;
+            pairs++;
         }
 
         try {
@@ -228,8 +228,8 @@ public final class JsonHttpClient {
             // vs is b minus a only when d is set, and -1 otherwise. vf is reset to -1 after it is
             // sent, so each value is reported only once.
             params.put("vs", stats.d ? stats.b - stats.a : -1L);
-            params.put("vf", ((nc) query).c);
-            ((nc) query).c = -1L;
+            params.put("vf", stats.c);
+            stats.c = -1L;
 
         }
 
@@ -279,13 +279,13 @@ public final class JsonHttpClient {
         if (touch != null) {
 
             params.put("tcq", touch.b);
-            params.put("tpq", ((com.google.android.gms.internal.ads.y_2) url).c);
-            params.put("tcv", ((com.google.android.gms.internal.ads.y_2) url).d);
-            params.put("tpv", ((com.google.android.gms.internal.ads.y_2) url).e);
-            params.put("tchv", ((com.google.android.gms.internal.ads.y_2) url).f);
-            params.put("tphv", ((com.google.android.gms.internal.ads.y_2) url).g);
-            params.put("tcc", ((com.google.android.gms.internal.ads.y_2) url).h);
-            params.put("tpc", ((com.google.android.gms.internal.ads.y_2) url).i);
+            params.put("tpq", touch.c);
+            params.put("tcv", touch.d);
+            params.put("tpv", touch.e);
+            params.put("tchv", touch.f);
+            params.put("tphv", touch.g);
+            params.put("tcc", touch.h);
+            params.put("tpc", touch.i);
         }
 
         return params;

@@ -38,7 +38,7 @@ public final class RewardedRetryListener implements MaxRewardedAdListener {
     }
 
     @Override
-    public void onAdLoadFailed(String s, MaxError maxError) {
+    public void onAdLoadFailed(String adUnitId, MaxError maxError) {
         // A load failure still calls onAction, so the caller carries on without a reward instead
         // of waiting.
         owner.callback.onAction(position, placement);

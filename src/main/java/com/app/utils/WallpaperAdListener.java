@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 
 import adapter.ItemClickListener;
-import com.app.wallpaper.greetings.Activity.Activity_Home;
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
@@ -82,15 +81,14 @@ public final class WallpaperAdListener implements MaxAdListener, ItemClickListen
             AppConstants.categoryImageList = imageList;
         }
 
-        Context home = (Context) owner;
-        String type = imageType;
+        Context context = (Context) owner;
 
-        Intent i = new Intent(home, Wallpaper4KDetailsActivity.class);
-        i.putExtra("POSITION", position);
+        Intent intent = new Intent(context, Wallpaper4KDetailsActivity.class);
+        intent.putExtra("POSITION", position);
         // The cast needs a Serializable List at run time, such as ArrayList, or putExtra fails.
-        i.putExtra("array", (Serializable) imageList);
-        i.putExtra("imgType", type);
-        safeStartActivity(home, i);
+        intent.putExtra("array", (Serializable) imageList);
+        intent.putExtra("imgType", imageType);
+        safeStartActivity(context, intent);
     }
 
     public static void safeStartActivity(Context context, Intent intent) {
