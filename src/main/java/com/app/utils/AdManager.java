@@ -185,7 +185,7 @@ public class AdManager {
     }
 
     // MAX rewarded ad, tried when the AdMob one is not there.
-    public void onAdComplete(int pos, String tag) {
+    public void showFallbackRewarded(int pos, String tag) {
         dismissDialog(rewardedDialog);
         MaxRewardedAd ad = MaxRewardedAd.getInstance(AppConstants.secondaryRewardedId, (Activity) context);
         ad.setListener(new RewardedRetryListener(this, ad, pos, tag));

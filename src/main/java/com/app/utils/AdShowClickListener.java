@@ -13,7 +13,7 @@ import callback.AdResultCallback;
 
 /**
  * Starts the rewarded flow after the loading dialog is dismissed; every branch ends in onAction,
- * onAdComplete or an ad show.
+ * showFallbackRewarded or an ad show.
  */
 public final class AdShowClickListener implements View.OnClickListener {
 
@@ -57,11 +57,11 @@ public final class AdShowClickListener implements View.OnClickListener {
                     AdManager.dismissDialog(me.rewardedDialog);
                     callback.onAction(pos, place);
                 } else {
-                    // With rewarded locked, canShowAd decides between onAdComplete and a plain
+                    // With rewarded locked, canShowAd decides between showFallbackRewarded and a plain
                     // result with no ad.
                     if (AppConstants.rewardedLocked) {
                         if (AppConstants.canShowAd) {
-                            me.onAdComplete(pos, place);
+                            me.showFallbackRewarded(pos, place);
                         } else {
                             AdManager.dismissDialog(me.rewardedDialog);
                             callback.onAction(pos, place);
@@ -81,7 +81,7 @@ public final class AdShowClickListener implements View.OnClickListener {
                             } else {
                                 me.loadRewarded();
                                 if (AppConstants.canShowAd) {
-                                    me.onAdComplete(pos, place);
+                                    me.showFallbackRewarded(pos, place);
                                 } else {
                                     AdManager.dismissDialog(me.rewardedDialog);
                                     callback.onAction(pos, place);

@@ -7,22 +7,22 @@ import com.google.android.ump.ConsentForm;
 import com.google.android.ump.FormError;
 
 /**
- * One listener type serves two handlers. The flag decides how the handler is cast, so flag 0 needs
- * a ConsentManager and any other flag needs a PrivacyOptionsClickListener.
+ * One listener type serves two handlers. The kind decides how the handler is cast, so kind 0 needs
+ * a ConsentManager and any other kind needs a PrivacyOptionsClickListener.
  */
 public final class ConsentDismissListener implements ConsentForm.OnConsentFormDismissedListener {
 
-    public final int flag;
+    public final int kind;
     public final Object handler;
 
-    public ConsentDismissListener(Object handler, int flag) {
-        this.flag = flag;
+    public ConsentDismissListener(Object handler, int kind) {
+        this.kind = kind;
         this.handler = handler;
     }
 
     @Override
     public final void onConsentFormDismissed(FormError formError) {
-        switch (this.flag) {
+        switch (this.kind) {
             case 0:
                 ConsentManager manager = (ConsentManager) handler;
                 if (formError != null && AppConstants.debug) {

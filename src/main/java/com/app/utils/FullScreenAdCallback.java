@@ -59,9 +59,9 @@ public final class FullScreenAdCallback extends FullScreenContentCallback {
         super.onAdFailedToShowFullScreenContent(p0);
         AppConstants.rewardedAd = null;
         host.loadRewarded();
-        // A failed rewarded show may still complete via onAdComplete when canShowAd allows it.
+        // A failed rewarded show may still complete via showFallbackRewarded when canShowAd allows it.
         if (AppConstants.canShowAd) {
-            host.onAdComplete(adPos, adName);
+            host.showFallbackRewarded(adPos, adName);
         } else {
             host.callback.onAction(adPos, adName);
         }
