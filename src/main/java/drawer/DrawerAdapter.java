@@ -1,5 +1,6 @@
 package drawer;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.ViewHolder
         holder.title.setText(item.text);
         holder.icon.setImageDrawable(item.drawable);
         holder.itemView.setBackgroundColor(position == selectedItem
-                ? holder.itemView.getResources().getColor(R.color.drawer_selected) : 0);
+                ? holder.itemView.getResources().getColor(R.color.drawer_selected) : Color.TRANSPARENT);
         holder.itemView.setOnClickListener(new DialogActionListener(1, this, holder));
     }
 

@@ -94,7 +94,7 @@ public class MultiTypeCoder implements PoolFactory,
     public void put(Key key, DataWriter writer) {}
 
     @Override
-    public void onBitmapDecoded(Bitmap b, BitmapPool pool) {}
+    public void onBitmapDecoded(Bitmap bitmap, BitmapPool pool) {}
 
     @Override
     public void teardown() {}
@@ -110,7 +110,7 @@ public class MultiTypeCoder implements PoolFactory,
             try {
                 ByteBufferUtil.toFile(byteBuffer, file);
             } catch (IOException exception) {
-                if (Log.isLoggable("ByteBufferEncoder", 3)) {
+                if (Log.isLoggable("ByteBufferEncoder", Log.DEBUG)) {
                     Log.d("ByteBufferEncoder", "Failed to write data", exception);
                 }
                 success = false;
@@ -120,18 +120,18 @@ public class MultiTypeCoder implements PoolFactory,
             final GifDrawable gifDrawable = (GifDrawable) ((Resource) data).get();
             // A read-only view has its own position, so writing it out leaves the decoder's buffer
             // position unchanged.
-            final ByteBuffer byteBuffer2 = ((GifFrameDecoder) gifDrawable.state.frameLoader.decoder).rawData.asReadOnlyBuffer();
-            boolean success2 = true;
+            final ByteBuffer gifData = ((GifFrameDecoder) gifDrawable.state.frameLoader.decoder).rawData.asReadOnlyBuffer();
+            boolean gifWritten = true;
             try {
-                ByteBufferUtil.toFile(byteBuffer2, file);
+                ByteBufferUtil.toFile(gifData, file);
             } catch (IOException exception) {
-                // Logged only when the tag allows WARN (5).
-                if (Log.isLoggable("GifEncoder", 5)) {
+                // Logged only when the tag allows WARN.
+                if (Log.isLoggable("GifEncoder", Log.WARN)) {
                     Log.w("GifEncoder", "Failed to encode GIF drawable data", exception);
                 }
-                success2 = false;
+                gifWritten = false;
             }
-            return success2;
+            return gifWritten;
         }
     }
 

@@ -10,8 +10,6 @@ import android.view.View;
 
 import anim.Interpolation;
 
-import buffers.ByteBufferUtil;
-
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.manager.f_2;
@@ -30,7 +28,6 @@ import gifdecoder.GifFrameDecoder;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
-import java.util.concurrent.atomic.AtomicReference;
 
 import com.bumptech.glide.load.Options;
 
@@ -104,7 +101,6 @@ public class TabIndicatorHelper implements Transformer, Lifecycle, f_2, n_2, Poo
     public final Resource transform(Resource input, Options options) {
         byte[] rawBytes;
         ByteBuffer buffer = ((GifFrameDecoder) ((GifDrawable) input.get()).state.frameLoader.decoder).rawData.asReadOnlyBuffer();
-        AtomicReference bufferRef = ByteBufferUtil.BUFFER_REF;
         j3_2 safeArray;
         // Only a writable heap buffer exposes its backing array.
         if (!buffer.isReadOnly() && buffer.hasArray()) {
@@ -281,18 +277,18 @@ public class TabIndicatorHelper implements Transformer, Lifecycle, f_2, n_2, Poo
         if ((!tabLayout.isTabIndicatorFullWidth()) && (tabView instanceof TabView)) {
             TabView tabViewGroup = (TabView) tabView;
             // Content width is raised to at least 24dp and centred on the tab. With a tab from 100
-            // to 300 and a minimum of 48px, the result spans 176 to 224. h / 2 truncates, so an
+            // to 300 and a minimum of 48px, the result spans 176 to 224. contentWidth / 2 truncates, so an
             // odd width loses a pixel.
-            int h = tabViewGroup.getContentWidth();
+            int contentWidth = tabViewGroup.getContentWidth();
             int contentHeight = tabViewGroup.getContentHeight();
-            int i = (int)Dimensions.dpToPx(tabViewGroup.getContext(), 24);
-            if (h < i) {
-                h = i;
+            int minWidth = (int)Dimensions.dpToPx(tabViewGroup.getContext(), 24);
+            if (contentWidth < minWidth) {
+                contentWidth = minWidth;
             }
-            int w = (tabViewGroup.getLeft() + tabViewGroup.getRight()) / 2;
-            i = (tabViewGroup.getTop() + tabViewGroup.getBottom()) / 2;
-            return new RectF(w - h / 2, i - contentHeight / 2, w + h / 2,
-                    i + contentHeight / 2);
+            int centerX = (tabViewGroup.getLeft() + tabViewGroup.getRight()) / 2;
+            int centerY = (tabViewGroup.getTop() + tabViewGroup.getBottom()) / 2;
+            return new RectF(centerX - contentWidth / 2, centerY - contentHeight / 2, centerX + contentWidth / 2,
+                    centerY + contentHeight / 2);
         }
         // Otherwise the full tab frame, in its parent's coordinates.
         return new RectF(tabView.getLeft(), tabView.getTop(), tabView.getRight(), tabView.getBottom());

@@ -6,10 +6,10 @@ package app.transcode;
 public final class TranscoderEntry {
   public final Class fromClass;
   public final Class toClass;
-  public final app.transcode.Transformer transcoder;
+  public final Transformer transcoder;
 
   public TranscoderEntry(Class fromClass, Class toClass,
-      app.transcode.Transformer transcoder) {
+      Transformer transcoder) {
     this.fromClass = fromClass;
     this.toClass = toClass;
     this.transcoder = transcoder;

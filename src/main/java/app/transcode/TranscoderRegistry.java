@@ -12,12 +12,12 @@ public final class TranscoderRegistry {
   public final ArrayList entries;
 
   /**
-   * Every capacity value gives the same empty list. The list holds TranscoderEntry or EncoderEntry
+   * Every kind value gives the same empty list. The list holds TranscoderEntry or EncoderEntry
    * items depending on which lookups are used; a mixed list makes the casts throw
    * ClassCastException.
    */
-  public TranscoderRegistry(int capacity) {
-    switch (capacity) {
+  public TranscoderRegistry(int kind) {
+    switch (kind) {
       case 2:
         this.entries = new ArrayList();
         break;
@@ -34,7 +34,7 @@ public final class TranscoderRegistry {
   /**
    * The first matching entry in insertion order wins. Register specific types before general ones.
    */
-  public synchronized app.transcode.Transformer findTranscoder(
+  public synchronized Transformer findTranscoder(
       Class resourceClass,
       Class transcodedClass) {
     // For example, asking for Drawable from BitmapDrawable gives the identity transcoder.
