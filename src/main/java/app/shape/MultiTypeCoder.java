@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import buffers.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import caching.CacheProvider;
 
