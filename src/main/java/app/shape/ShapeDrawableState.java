@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import elevation.ElevationOverlay;
 
 /**
- * State shared by drawables built from it. newDrawable returns a JsonRequest.
+ * State shared by drawables built from it. newDrawable returns a ShapeDrawable.
  */
 public class ShapeDrawableState extends Drawable.ConstantState {
 
@@ -90,7 +90,7 @@ public class ShapeDrawableState extends Drawable.ConstantState {
 
   @Override
   public Drawable newDrawable() {
-    JsonRequest drawable = new JsonRequest(this);
+    ShapeDrawable drawable = new ShapeDrawable(this);
     // Each drawable made from this state starts with dirty set.
     drawable.dirty = true;
     return drawable;

@@ -8,11 +8,11 @@ import android.graphics.drawable.Drawable;
 /**
  * The drawable ShapeDrawableState.newDrawable makes; dirty marks it for a rebuild before drawing.
  */
-public class JsonRequest extends Drawable {
+public class ShapeDrawable extends Drawable {
     public final ShapeDrawableState state;
     public boolean dirty;
 
-    public JsonRequest(ShapeDrawableState state) {
+    public ShapeDrawable(ShapeDrawableState state) {
         this.state = state;
     }
 
