@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,12 +49,12 @@ public class Activity_CategoryItem extends AppCompatActivity {
      * Before the slideshow starts, the full list is published as the current items so positions
      * match the grid.
      */
-    public static void startSlideshow(Activity_CategoryItem activity_categoryItem, int position2) {
+    public static void startSlideshow(Activity_CategoryItem activity, int position) {
         AppConstants.currentList = AppConstants.categoryItems;
         // Content type "P" opens the image slideshow; any other value opens the message slideshow.
-        Intent intent = AppConstants.listMode.equals("P") ? new Intent(activity_categoryItem, SlideImageActivity.class) : new Intent(activity_categoryItem, SlideMesgActivity.class);
-        intent.putExtra("POSITION_ID", position2);
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity_categoryItem, intent);
+        Intent intent = AppConstants.listMode.equals("P") ? new Intent(activity, SlideImageActivity.class) : new Intent(activity, SlideMesgActivity.class);
+        intent.putExtra("POSITION_ID", position);
+        startActivitySafely(activity, intent);
     }
 
     public final void populateAdapter() {
@@ -107,7 +106,7 @@ public class Activity_CategoryItem extends AppCompatActivity {
         }
 
         setTitle(AppConstants.categoryTitle);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
 
@@ -135,7 +134,7 @@ public class Activity_CategoryItem extends AppCompatActivity {
         // IS_CATITEM defaults to true, so without the extra the screen still starts a load.
         isCatItem = inbound.getBooleanExtra("IS_CATITEM", true);
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
 
@@ -187,11 +186,10 @@ public class Activity_CategoryItem extends AppCompatActivity {
             case R.id.menu_shareapp:
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
-                // 524288 is FLAG_ACTIVITY_NEW_DOCUMENT.
-                shareIntent.addFlags(524288);
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 String shareBody = getResources().getString(R.string.share_app) + "\n\"" + getResources().getString(R.string.app_name) + "\"\n" + AppConstants.shareUrl;
                 shareIntent.putExtra("android.intent.extra.TEXT", shareBody);
-                safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(this, Intent.createChooser(shareIntent, "Share link!"));
+                startActivitySafely(this, Intent.createChooser(shareIntent, "Share link!"));
                 break;
             default:
                 return super.onOptionsItemSelected(item);
@@ -209,7 +207,7 @@ public class Activity_CategoryItem extends AppCompatActivity {
         }
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivitySafely(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         // A null intent is ignored instead of being passed to startActivity.
         if (intent == null) {

@@ -166,11 +166,11 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
      * Stores the category title, items and sub list in AppConstants before starting the screen.
      * IS_CATITEM is always false from here.
      */
-    public static void openCategoryItem(Activity_Home activity, String listmode, String gdate, ArrayList catimg, ArrayList imgS) {
+    public static void openCategoryItem(Activity_Home activity, String listmode, String title, ArrayList items, ArrayList subList) {
         AppConstants.listMode = listmode;
-        AppConstants.categoryTitle = gdate;
-        AppConstants.categoryItems = catimg;
-        AppConstants.subList = imgS;
+        AppConstants.categoryTitle = title;
+        AppConstants.categoryItems = items;
+        AppConstants.subList = subList;
         Intent categoryItemIntent = new Intent(activity, Activity_CategoryItem.class);
         categoryItemIntent.putExtra("IS_CATITEM", false);
         activity.startActivity(categoryItemIntent);
@@ -252,7 +252,6 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
     public final void onBackPressed() {
         MyApplication myApplication = (MyApplication) getApplication();
         Formatter.formatFileSize(myApplication, myApplication.getAvailableBytes());
-        boolean ready = AppConstants.ready;
         adHelper.showExitDialog();
     }
 
@@ -276,7 +275,6 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
                 adHelper.showInterstitial(0, "gallery", true, false, AppConstants.itemOpenEnabled);
                 break;
             case R.id.button_wallpaper:
-                boolean ready = AppConstants.ready;
                 adHelper.showInterstitial(0, "4kwall", true, false, AppConstants.itemOpenEnabled);
                 break;
             // Differs from the wallpaper button only by the first argument, 1 instead of 0.
@@ -332,8 +330,7 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
                 // newline, shareUrl.
                 Intent shareIntent = new Intent("android.intent.action.SEND");
                 shareIntent.setType("text/plain");
-                // 524288 is the value of Intent.FLAG_ACTIVITY_NEW_DOCUMENT.
-                shareIntent.addFlags(524288);
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 shareIntent.putExtra(
                         "android.intent.extra.TEXT",
                         getResources().getString(R.string.share_app)
@@ -348,7 +345,6 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        boolean ready = AppConstants.ready;
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
@@ -505,14 +501,14 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
         moreWallButton.setOnClickListener(this);
         moreGifButton.setOnClickListener(this);
 
-        ImageView banerIv = findViewById(R.id.banner);
+        ImageView bannerImage = findViewById(R.id.banner);
         todayLayout = findViewById(R.id.rl_today);
         todayProgress = findViewById(R.id.pb_today);
 
         // The null check runs before size(), so a null todayList hides the today section instead
         // of throwing.
         if (AppConstants.hasToday && AppConstants.todayList != null && AppConstants.todayList.size() > 0) {
-            banerIv.setVisibility(View.GONE);
+            bannerImage.setVisibility(View.GONE);
             todayText = findViewById(R.id.tv_today);
 
             // todayMode 1 picks the greeting by hour. Any other value shows the fixed "Today
@@ -521,15 +517,15 @@ public class Activity_Home extends AppCompatActivity implements View.OnClickList
 
             if (useTimeBased) {
                 Context context = adHelper.getContext();
-                boolean isLandscapeSync = false;
+                boolean isLandscape = false;
                 if (context != null) {
-                    // With no context, isLandscapeSync stays false and the hour-based greeting is
+                    // With no context, isLandscape stays false and the hour-based greeting is
                     // used.
-                    isLandscapeSync = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+                    isLandscape = context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
                 }
 
                 // Landscape always shows the fixed text, even in time-based mode.
-                if (isLandscapeSync) {
+                if (isLandscape) {
                     todayText.setText("Today Selection");
                 } else {
                     int hour = AppConstants.currentHour;

@@ -44,20 +44,20 @@ public class Activity_Privacy extends AppCompatActivity {
 
         webView = findViewById(R.id.webView1);
         try {
-            InputStream open = getAssets().open("privacy.html");
+            InputStream input = getAssets().open("privacy.html");
             // available() is used as the full file size, and a single read is expected to fill the
             // buffer; a shorter read leaves zero bytes at the end.
-            byte[] bArr = new byte[open.available()];
-            open.read(bArr);
-            open.close();
+            byte[] page = new byte[input.available()];
+            input.read(page);
+            input.close();
             webView.clearCache(true);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 // From API 24 the base-URL variant is used, with the bytes decoded with the
                 // platform default charset.
-                webView.loadDataWithBaseURL(null, new String(bArr), "text/html;charset=UTF-8", "UTF-8", null);
+                webView.loadDataWithBaseURL(null, new String(page), "text/html;charset=UTF-8", "UTF-8", null);
             } else {
                 // loadData reads '#' and '%' in plain data as URL syntax, so the page goes base64.
-                webView.loadData(Base64.encodeToString(bArr, Base64.NO_PADDING), "text/html;charset=UTF-8", "base64");
+                webView.loadData(Base64.encodeToString(page, Base64.NO_PADDING), "text/html;charset=UTF-8", "base64");
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -73,7 +73,6 @@ public class Activity_Privacy extends AppCompatActivity {
     public void onDestroy() {
         // The WebView is destroyed before super.onDestroy() to release its resources while the
         // activity is still alive.
-        WebView webView = this.webView;
         if (webView != null) {
             webView.destroy();
         }

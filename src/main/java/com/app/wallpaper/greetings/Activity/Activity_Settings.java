@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -65,7 +66,6 @@ public class Activity_Settings extends AppCompatActivity {
         PrivacyOptionsClickListener privacyOptionsClickListener = new PrivacyOptionsClickListener(this);
         consentLayout.setOnClickListener(privacyOptionsClickListener);
 
-        LinearLayout linearLayout = findViewById(R.id.ll_suggest);
         suggestSwitch = findViewById(R.id.switch_suggest);
         suggestText = findViewById(R.id.text_suggest);
 
@@ -76,26 +76,26 @@ public class Activity_Settings extends AppCompatActivity {
         SettingsSwitchListener settingsSwitchListener = new SettingsSwitchListener(this);
         suggestSwitch.setOnCheckedChangeListener(settingsSwitchListener);
 
-        LinearLayout linearLayout2 = findViewById(R.id.ll_MaxBox);
-        // 8 is View.GONE; this row is always hidden.
-        linearLayout2.setVisibility(8);
+        LinearLayout maxBoxRow = findViewById(R.id.ll_MaxBox);
+        // This row is always hidden.
+        maxBoxRow.setVisibility(View.GONE);
 
-        LinearLayout linearLayout3 = findViewById(R.id.ll_mxdebugger);
+        LinearLayout debuggerRow = findViewById(R.id.ll_mxdebugger);
         // Modes 0 and 1 pick which debugger each row opens.
-        linearLayout3.setOnClickListener(new DebuggerClickListener(this, 0));
+        debuggerRow.setOnClickListener(new DebuggerClickListener(this, 0));
 
-        LinearLayout linearLayout4 = findViewById(R.id.ll_mxMediaDebug);
-        linearLayout4.setOnClickListener(new DebuggerClickListener(this, 1));
+        LinearLayout mediaDebuggerRow = findViewById(R.id.ll_mxMediaDebug);
+        mediaDebuggerRow.setOnClickListener(new DebuggerClickListener(this, 1));
     }
 
     /**
      * Keeps the switch, the stored preference, AppConstants.enabled and the label text in
      * agreement.
      */
-    public final void applySuggest(boolean z) {
-        suggestSwitch.setChecked(z);
-        prefs.edit().putBoolean("setSuggest", z).apply();
-        if (z) {
+    public final void applySuggest(boolean enabled) {
+        suggestSwitch.setChecked(enabled);
+        prefs.edit().putBoolean("setSuggest", enabled).apply();
+        if (enabled) {
             AppConstants.enabled = true;
             suggestText.setText("Turn ON");
             suggestText.setTextColor(getResources().getColor(R.color.fbutton_color_green_sea));
@@ -108,8 +108,8 @@ public class Activity_Settings extends AppCompatActivity {
 
     @Override // android.app.Activity, android.view.Window.Callback
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        // 16908332 is android.R.id.home, the toolbar up button.
-        if (menuItem.getItemId() != 16908332) {
+        // android.R.id.home is the toolbar up button.
+        if (menuItem.getItemId() != android.R.id.home) {
             return super.onOptionsItemSelected(menuItem);
         }
         onBackPressed();

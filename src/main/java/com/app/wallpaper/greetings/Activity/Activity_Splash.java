@@ -42,7 +42,6 @@ public class Activity_Splash extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.splash);
-        boolean ready = AppConstants.ready;
 
         // The int given to each SplashCallback selects its step. INITIAL_STEP is 0, the load task
         // below uses 2 and requestConsent uses 4.
@@ -154,7 +153,6 @@ public class Activity_Splash extends AppCompatActivity {
         ConsentManager consent = new ConsentManager(activity, new SplashCallback(activity, 4));
         Context context = consent.context;
         new WeakReference<>(context);
-        boolean ready = AppConstants.ready;
         ConsentRequestParameters parameters = new ConsentRequestParameters.Builder()
                 .setTagForUnderAgeOfConsent(false)
                 .build();

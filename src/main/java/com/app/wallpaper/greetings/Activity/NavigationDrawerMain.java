@@ -115,7 +115,6 @@ public class NavigationDrawerMain extends AppCompatActivity implements ItemClick
     //Show title with menu item click
     @Override
     public void onNavigationDrawerItemSelected(int position) {
-        boolean ready = AppConstants.ready;
         switch (position) {
             case 0:
                 showLatestFragment();
@@ -162,7 +161,6 @@ public class NavigationDrawerMain extends AppCompatActivity implements ItemClick
         if (toolbar != null) {
             toolbar.setTitle(getResources().getString(R.string.category_wallpaper));
         }
-        boolean ready = AppConstants.ready;
         // Only a non-zero tabIndex sets this. onResume then refreshes tab 1 instead of tab 0. The
         // drawer always passes 0.
         showCategories = (tabIndex != 0);
@@ -224,7 +222,6 @@ public class NavigationDrawerMain extends AppCompatActivity implements ItemClick
     //Exit App on Back
     @Override
     public void onBackPressed() {
-        boolean ready = AppConstants.ready;
         DrawerLayout drawerLayout = drawerFragment.drawerLayout;
         // Back closes an open drawer first and leaves the activity only when the drawer is closed.
         if (drawerLayout != null && drawerLayout.isDrawerOpen(drawerFragment.fragmentContainerView))
@@ -241,7 +238,6 @@ public class NavigationDrawerMain extends AppCompatActivity implements ItemClick
             // Inflate the menu; this adds items to the action bar if it is present.
             getMenuInflater().inflate(R.menu.main, menu);
             MenuItem exitItem = menu.findItem(R.id.menu_exit);
-            boolean ready = AppConstants.ready;
             exitItem.setVisible(false);
             return true;
         }
@@ -277,9 +273,9 @@ public class NavigationDrawerMain extends AppCompatActivity implements ItemClick
         // Select only the tab corresponding to our last visible tab
         int tabIndex = showCategories ? 1 : 0;
         // When no tab is returned for the index, the select is skipped.
-        TabLayout.Tab adapter = tabLayout.getTabAt(tabIndex);
-        if (adapter != null) {
-            adapter.select();
+        TabLayout.Tab tab = tabLayout.getTabAt(tabIndex);
+        if (tab != null) {
+            tab.select();
         }
     }
 

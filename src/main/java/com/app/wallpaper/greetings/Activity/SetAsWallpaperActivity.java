@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import callback.AdCallback;
 
@@ -75,7 +74,6 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
         imageUri = getIntent().getParcelableExtra("WALLPAPER_IMAGE_URI");
 
         cropView = findViewById(R.id.CropImageView);
-        CoordinatorLayout bgLayout = findViewById(R.id.bgLayout);
 
         if (imageUri != null) {
             // Load image using Glide and initialize crop view when loaded

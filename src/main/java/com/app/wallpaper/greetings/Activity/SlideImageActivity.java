@@ -131,7 +131,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     public final void initSlider() {
 
         sliderAdapter = new ImagePagerAdapter(this);
-        imagePager = (ViewPager) findViewById(R.id.image_slider);
+        imagePager = findViewById(R.id.image_slider);
         imagePager.setAdapter(sliderAdapter);
 
         position = getIntent().getIntExtra("POSITION_ID", 0);
@@ -169,7 +169,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             utils=new AdManager(this,new SlideImageCallback(this));
             setupToolbar();
             rootLayout = findViewById(R.id.bgLayout);
-            suggestLayout = (LinearLayout) findViewById(R.id.ll_suggest);
+            suggestLayout = findViewById(R.id.ll_suggest);
             // Assignment, not comparison: suggestVisible takes the config flag and drives the
             // initial visibility.
             if (suggestVisible = AppConstants.enabled) {
@@ -208,7 +208,6 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             vipItem.setVisible(false);
         }
         menu.findItem(R.id.menu_suggest);
-        boolean setVisibleSuggest=AppConstants.debug;
         // Favorite state comes from the page currently shown, not from the POSITION_ID extra.
         int curPos = imagePager.getCurrentItem();
         String myPath = AppConstants.currentList.get(curPos).url;
@@ -254,7 +253,6 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                 ArrayList<ImageItem> imgList = favoriteHelper.findFavorites(imageUrl);
                 if (imgList.size() == 0) {
                     mCurrentItem = AppConstants.currentList.get(position);
-                    String _title = mCurrentItem.title;
                     categoryName = mCurrentItem.category;
                     imageUrl = mCurrentItem.url;
                     String _message = mCurrentItem.message;
@@ -290,8 +288,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                             .setIcon(R.drawable.fav_red);
                 } else {
                     if (imgList.get(0).url.equals(imageUrl)) {
-                        String _url=AppConstants.currentList.get(position).url;
-                        imageUrl = _url;
+                        imageUrl = AppConstants.currentList.get(position).url;
                         SQLiteDatabase db=favoriteHelper.getWritableDatabase();
                         // Deletes every favorite row with this url, covering duplicates too.
                         db.delete("Favorite","imageurl = ?",new String[]{imageUrl});
@@ -307,11 +304,11 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             case R.id.menu_share:
             case R.id.menu_save:
             case R.id.menu_zoom:
-                int a = item.getItemId();
-                if (a == R.id.menu_zoom) {
+                int itemId = item.getItemId();
+                if (itemId == R.id.menu_zoom) {
                     action = "zoom";
                 } else {
-                    switch (a) {
+                    switch (itemId) {
                         case R.id.menu_share:
                             action = "share";
                             break;
@@ -336,15 +333,13 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                     String image = mCurrentItem.url;
                     // Autoimage "N" selects the plain image path; any other value selects the
                     // alternate path. A null autoImage throws here.
-                    String imageUrl = autoCheck.equals("N")
+                    String fullUrl = autoCheck.equals("N")
                             ? AppConstants.baseUrl + AppConstants.galleryPath + category + "/" + image
                             : AppConstants.baseUrl + AppConstants.livePath + category + "/" + image;
-                    final int pos = currentPos;
-                    final String curAction = currentAction;
                     savedUri = null;
                     // Pages are tagged with their index; if the page view is not attached, layout
                     // is null and the lookups below throw.
-                    final View layout = imagePager.findViewWithTag(pos);
+                    final View layout = imagePager.findViewWithTag(currentPos);
                     final ImageView imgWall = layout.findViewById(androidx.constraintlayout.widget.R.id.image);
                     final LinearLayout ll_auto = layout.findViewById(R.id.ll_auto);
                     final TextView txt_Headline = layout.findViewById(R.id.img_headline);
@@ -357,10 +352,10 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                     final TextView txt_MesgBottom = layout.findViewById(R.id.img_mesgBottom);
                     final RequestBuilder<Bitmap> currentRequestGlide = Glide.with(this)
                             .asBitmap()
-                            .load(imageUrl)
+                            .load(fullUrl)
                             .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA);
 
-                    ImageLoadTarget target = new ImageLoadTarget(this, autoCheck, imgWall, pos, ll_auto, ll_autoTop, ll_autoBottom, txt_Headline, txt_Mesg, txt_HeadlineTop, txt_MesgTop, txt_HeadlineBottom, txt_MesgBottom, layout, new ItemActionListener(3, this, curAction));
+                    ImageLoadTarget target = new ImageLoadTarget(this, autoCheck, imgWall, currentPos, ll_auto, ll_autoTop, ll_autoBottom, txt_Headline, txt_Mesg, txt_HeadlineTop, txt_MesgTop, txt_HeadlineBottom, txt_MesgBottom, layout, new ItemActionListener(3, this, currentAction));
                     // The load result goes to ImageLoadTarget, which receives the chosen action
                     // for after the bitmap arrives.
                     currentRequestGlide.into(target);
@@ -389,11 +384,11 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
                 return true;
             case R.id.menu_help:
                 if (!helpShown) {
-                    helpLayout = (FrameLayout) findViewById(R.id.fl_help);
+                    helpLayout = findViewById(R.id.fl_help);
                     LayoutInflater inflater = (LayoutInflater) getApplicationContext()
                             .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                    LinearLayout addView = (LinearLayout) inflater.inflate(R.layout.fragment_help, null);
-                    helpLayout.addView(addView);
+                    LinearLayout helpView = (LinearLayout) inflater.inflate(R.layout.fragment_help, null);
+                    helpLayout.addView(helpView);
                     helpShown = true;
                 } else {
                     helpLayout.removeAllViews();
@@ -499,7 +494,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     }
 
     @Override
-    public final void onAccuracyChanged(Sensor sensor, int i) {
+    public final void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
     /**

@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -105,8 +104,6 @@ public class SlideMesgActivity extends AppCompatActivity {
             hideSuggest = true;
         }
 
-        CoordinatorLayout coordinatorLayout = findViewById(R.id.bgLayout);
-
         suggestLayout = findViewById(R.id.ll_suggest);
         suggestEnabled = AppConstants.enabled;
         // The strip is set up whenever suggestions are not hidden, and shows at first only when
@@ -140,8 +137,6 @@ public class SlideMesgActivity extends AppCompatActivity {
             adHelper.loadBanner(adView, fl_banner);
         }
 
-        int totalPages = AppConstants.currentList.size();
-
         pagerAdapter = new SlidePagerAdapter(SlideMesgActivity.this);
         viewPager = findViewById(R.id.image_slider);
         viewPager.setAdapter(pagerAdapter);
@@ -158,8 +153,6 @@ public class SlideMesgActivity extends AppCompatActivity {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.mesg_menu, menu);
         menu.findItem(R.id.menu_sub).setVisible(!subscribed);
-
-        boolean flag = AppConstants.debug;
 
         if (hideSuggest) {
             menu.findItem(R.id.menu_suggest).setVisible(false);
@@ -186,21 +179,21 @@ public class SlideMesgActivity extends AppCompatActivity {
                 share.setType("text/plain");
                 share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 int currentItem = viewPager.getCurrentItem();
-                currentMessage = (ImageItem) AppConstants.currentList.get(currentItem);
+                currentMessage = AppConstants.currentList.get(currentItem);
                 // The literal string "null" is treated the same as an empty note.
                 String note = !currentMessage.note.equals("null") &&
                         !currentMessage.note.equals("") ? "("
                         + currentMessage.note + ")" : "";
                 // For text "Hi" and author "A" this gives "❝ Hi ❞ —A". The author suffix is
                 // dropped when the author is empty or "null".
-                String ssb = "\u275D" + " " + currentMessage.text +
+                String quote = "\u275D" + " " + currentMessage.text +
                         " " + "\u275E" +
                         (!currentMessage.author.equals("null") &&
                                 !currentMessage.author.equals("") ? " " + "\u2014"
                                 + currentMessage.author : "");
                 // The note goes after a blank line, and only while showAuthor is on.
                 share.putExtra(Intent.EXTRA_TEXT,
-                        showAuthor && !note.equals("") ? ssb + "\n\n" + note : ssb);
+                        showAuthor && !note.equals("") ? quote + "\n\n" + note : quote);
                 startActivitySafely(this, Intent.createChooser(share, "Share Message"));
                 return true;
 

@@ -15,7 +15,6 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.utils.AppConstants;
 import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 
 import drawer.DrawerAdapter;
@@ -24,7 +23,6 @@ import drawer.ItemClickListener;
 
 import navigation.DrawerToggle;
 
-import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
@@ -54,7 +52,6 @@ public class NavigationDrawerFragment extends Fragment implements ItemClickListe
                 .getDefaultSharedPreferences(getActivity())
                 .getBoolean("navigation_drawer_learned", false);
 
-        boolean b = AppConstants.debug;
         // Restores the selection after recreation so the same entry is highlighted and sent to the
         // host again.
         if (savedInstanceState != null) {
@@ -79,7 +76,6 @@ public class NavigationDrawerFragment extends Fragment implements ItemClickListe
         // 3 privacy, 4 about, 5 favorite, 6 rate. The host's handling must match this order.
         ArrayList<DrawerItem> items = new ArrayList<>();
         items.add(new DrawerItem(getString(R.string.recent_wallpaper), getResources().getDrawable(R.drawable.ic_recent)));
-        boolean b = AppConstants.debug;
         items.add(new DrawerItem(getString(R.string.category_wallpaper), getResources().getDrawable(R.drawable.ic_category)));
         items.add(new DrawerItem(getString(R.string.menu_settings), getResources().getDrawable(R.drawable.ic_settings)));
         items.add(new DrawerItem(getString(R.string.menu_privacy), getResources().getDrawable(R.drawable.ic_privacy)));
@@ -95,9 +91,6 @@ public class NavigationDrawerFragment extends Fragment implements ItemClickListe
         // Must run after setAdapter because selectItem reads the adapter. The host is already
         // attached by now, so it receives the initial selection.
         selectItem(selectedPosition);
-
-        final Activity activity = getActivity();
-        final WeakReference<Activity> weakReference = new WeakReference<>(activity);
 
         RelativeLayout relativeLayoutHeader =  view.findViewById(R.id.navigationHeader);
         TextView txtTitle =  view.findViewById(R.id.txtTitle);

@@ -32,7 +32,6 @@ public class Activity4KWallpaper extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        boolean b = AppConstants.debug;
         setContentView(R.layout.activity_4kwallpaper_notab);
 
         adHelper = new AdManager(this, new AdCallback(this, 9));

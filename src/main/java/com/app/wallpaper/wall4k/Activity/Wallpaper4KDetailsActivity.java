@@ -24,7 +24,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -98,7 +97,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_4kwallpaper_detail);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         this.setTitle("");
         this.setSupportActionBar(toolbar);
         Objects.requireNonNull(this.getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
@@ -112,9 +111,6 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         utils = new AdManager(this, new AdCallback(this, 10));
         this.getSharedPreferences("status_app", Context.MODE_PRIVATE).edit();
         viewPager = findViewById(R.id.viewPager);
-        RelativeLayout rootLayout = findViewById(R.id.rootLayout);
-        ImageView imageView = findViewById(R.id.ivImageView);
-        LinearLayout lytAction = findViewById(R.id.lyt_action);
         applyButton = findViewById(R.id.tvApply);
         shareButton = findViewById(R.id.btnShare);
         downloadButton = findViewById(R.id.btnDownload);
@@ -123,8 +119,6 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         tvWallpaperDownloads = findViewById(R.id.tvWallpaperDownloads);
         tvWallpaperSets = findViewById(R.id.tvWallpaperSets);
         tvWallpaperShare = findViewById(R.id.tvWallpaperShare);
-        RelativeLayout setLayout = findViewById(R.id.shareLayout);
-        RelativeLayout downloadLayout = findViewById(R.id.downloadLayout);
         vipBadge = findViewById(R.id.ivVIP);
 
         Intent intent = getIntent();
@@ -150,7 +144,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         downloadButton.setOnClickListener(new ActionClickListener(this,4));
         updateButtons();
 
-        RelativeLayout rlBottomSheet = (RelativeLayout) findViewById(R.id.bottom_sheet);
+        RelativeLayout rlBottomSheet = findViewById(R.id.bottom_sheet);
         ViewGroup.LayoutParams params = rlBottomSheet.getLayoutParams();
         if (!(params instanceof CoordinatorLayout.LayoutParams))
             throw new IllegalArgumentException("The view is not a child of CoordinatorLayout");
@@ -243,21 +237,21 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
             // unencoded URL.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                 @SuppressLint("CheckResult")
-                RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide
+                RequestBuilder request = Glide
                         .with(this)
                         .download(imageUrl.replace(" ", "%20"))
-                        .diskCacheStrategy(DiskCacheStrategy.DATA))
-                        .skipMemoryCache(false))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
+                        .skipMemoryCache(false)
                         .listener(new GifResultListener(this, imageUrl, 2));
                 // submit() makes one future that serves as target and as listener
                 request.submit();
             } else {
-                RequestBuilder futureTarget =
+                RequestBuilder request =
                         Glide
                                 .with(this)
                                 .asBitmap()
                                 .load(imageUrl);
-                futureTarget.into(new SaveToGalleryTarget(this, 1));
+                request.into(new SaveToGalleryTarget(this, 1));
             }
         }
         // A "sets" count is sent for every apply, whatever branch ran and before any load
@@ -265,15 +259,15 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         sendStatCount(position, "sets");
     }
 
-    public final void loadWallpaper(int value) {
-        RequestBuilder futureTarget =
+    public final void loadWallpaper(int flags) {
+        RequestBuilder request =
                 Glide
                         .with(this)
                         .asBitmap()
                         .load(imageUrl);
         // The progress dialog stays up until WallpaperSetTarget has set the wallpaper or the load
         // has failed.
-        futureTarget.into(new WallpaperSetTarget(this,value));
+        request.into(new WallpaperSetTarget(this,flags));
     }
 
     public final void shareImageFile(File imageFile, String type) {
@@ -316,8 +310,8 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
         }
         // Without a network the count is dropped, not queued.
         if (utils.isOnline()) {
-            FetchStatsTask getStaticsTask = new FetchStatsTask(this);
-            getStaticsTask.execute(url, String.valueOf(position));
+            FetchStatsTask statsTask = new FetchStatsTask(this);
+            statsTask.execute(url, String.valueOf(position));
         }
     }
 
