@@ -132,7 +132,7 @@ public abstract class AppConstants implements Serializable {
     public static ArrayList appDeviceToken;
     public static String stfetchurlapiprefix;
     public static ArrayList appName;
-    public static String adUnitId;
+    public static String versionName;
     public static ArrayList inmobi_systemidnative;
     public static ArrayList faceInte_Api_fb_10 = new ArrayList();
     public static ArrayList faceInte_Api_fb_20 = new ArrayList();

@@ -70,7 +70,7 @@ public class Activity_Splash extends AppCompatActivity {
             }
             try {
                 PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-                AppConstants.adUnitId = pInfo.versionName;
+                AppConstants.versionName = pInfo.versionName;
                 AppConstants.sdkVersion = Build.VERSION.SDK_INT;
                 // getLongVersionCode exists from API 28. The int cast keeps only the low 32 bits.
                 if (AppConstants.sdkVersion >= Build.VERSION_CODES.P) {

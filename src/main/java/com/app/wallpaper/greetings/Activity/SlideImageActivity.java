@@ -67,7 +67,7 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     public String action;
     public ImageItem mCurrentItem;
     public FavoriteDbHelper favoriteHelper;
-    public SessionTracker adManager;
+    public SessionTracker sessionTracker;
     public int position;
     public long lastShakeTime;
     public Menu menu;
@@ -183,8 +183,8 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
             FrameLayout fl_adplaceholder=findViewById(R.id.fl_adplaceholder);
             utils.loadBanner(adContainer,fl_adplaceholder);
             favoriteHelper=new FavoriteDbHelper(SlideImageActivity.this, 0);
-            adManager=SessionTracker.INSTANCE;
-            adManager.start(getApplicationContext());
+            sessionTracker=SessionTracker.INSTANCE;
+            sessionTracker.start(getApplicationContext());
             // With no items the slider cannot index, so the activity closes. initSlider must run
             // before onCreateOptionsMenu, which reads imagePager.
             if (AppConstants.currentList != null && !AppConstants.currentList.isEmpty()) {
@@ -237,8 +237,8 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         if(sensorManager!=null) {
             sensorManager.unregisterListener(this);
         }
-        if (adManager != null) {
-            adManager.stop();
+        if (sessionTracker != null) {
+            sessionTracker.stop();
         }
     }
 
@@ -440,8 +440,8 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
         super.onPause();
         // onResume restarts the tracker if it was stopped, so each pause and resume pair stops and
         // starts it once.
-        if(!adManager.stopped){
-            adManager.stop();
+        if(!sessionTracker.stopped){
+            sessionTracker.stop();
         }
         sensorManager.unregisterListener(this);
     }
@@ -450,11 +450,11 @@ public class SlideImageActivity extends AppCompatActivity implements SensorEvent
     @Override
     public final void onResume() {
         super.onResume();
-        if(adManager==null){
-            adManager=SessionTracker.INSTANCE;
-            adManager.start(getApplicationContext());
-        }else if(adManager.stopped){
-            adManager.start(getApplicationContext());
+        if(sessionTracker==null){
+            sessionTracker=SessionTracker.INSTANCE;
+            sessionTracker.start(getApplicationContext());
+        }else if(sessionTracker.stopped){
+            sessionTracker.start(getApplicationContext());
         }
         // Registration is paired with the unregister in onPause, so the sensor is only read while
         // in the foreground.
