@@ -31,11 +31,11 @@ public final class CategoryItemCallback implements AdResultCallback, LoadCallbac
         this.categoryItem.position = ((ImageItem) AppConstants.categoryItems.get(position)).vip;
         this.categoryItem.itemTitle = ((ImageItem) AppConstants.categoryItems.get(position)).title;
         this.categoryItem.itemType = ((ImageItem) AppConstants.categoryItems.get(position)).type;
-        boolean isCatAd = AdManager.isUnlocked(this.categoryItem.itemTitle, this.categoryItem.itemType);
+        boolean unlocked = AdManager.isUnlocked(this.categoryItem.itemTitle, this.categoryItem.itemType);
         this.categoryItem.getClass();
         // A vip value of 1 that the ad manager does not report as unlocked requires a rewarded ad
         // before the slideshow opens.
-        if(this.categoryItem.position ==1 &&  !isCatAd){
+        if(this.categoryItem.position ==1 &&  !unlocked){
             this.categoryItem.ads.showRewarded(position, "reward");
         }else{
             // When item ads are skipped the slideshow opens directly; otherwise an interstitial
@@ -87,7 +87,6 @@ public final class CategoryItemCallback implements AdResultCallback, LoadCallbac
             case 0:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     this.categoryItem.isInMultiWindowMode();
-                    boolean debugMode = AppConstants.debug;
                 }
                 return;
         }

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 
@@ -20,6 +21,7 @@ import com.app.utils.AppConstants;
 import com.app.wallpaper.greetings.Activity.Activity_Privacy;
 import com.app.wallpaper.greetings.Activity.Activity_Updated;
 import com.app.wallpaper.greetings.Activity.SetAsWallpaperActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 import com.safedk.android.utils.Logger;
 
@@ -65,12 +67,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     AlertDialog.Builder builder = new AlertDialog.Builder((SetAsWallpaperActivity) this.target);
                     SpannableString str = new SpannableString("Choose:");
-                    // The span covers characters 0 to 7, the whole of "Choose:"; 33 is
-                    // SPAN_EXCLUSIVE_EXCLUSIVE.
-                    str.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 7, 33);
+                    // The span covers characters 0 to 7, the whole of "Choose:".
+                    str.setSpan(new ForegroundColorSpan(Color.BLACK), 0, 7, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     builder.setTitle(str);
-                    SetAsWallpaperActivity setAsWallpaperActivity2 = (SetAsWallpaperActivity) this.target;
-                    DialogInterface.OnClickListener createChooserListener = new WallpaperChooserListener(setAsWallpaperActivity2, croppedBitmap);
+                    DialogInterface.OnClickListener createChooserListener = new WallpaperChooserListener(setAsWallpaperActivity, croppedBitmap);
                     CharSequence[] options = ((SetAsWallpaperActivity) this.target).wallpaperOptions;
                     builder.setSingleChoiceItems(options, -1, createChooserListener);
                     ((SetAsWallpaperActivity) this.target).chooserDialog = builder.create();
@@ -81,16 +81,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SetAsWallpaperActivity.setWallpaper((SetAsWallpaperActivity) this.target, croppedBitmap);
                 return;
             case 3:
-                // Bottom sheet state 4 is collapsed and 5 hidden; the action bar is hidden along
-                // with the sheet and shown again when it collapses.
-                if (((ImagePagerAdapter) this.target).activity.bottomSheet.getState() == 4) {
-                    ((ImagePagerAdapter) this.target).activity.bottomSheet.setState(5);
+                // The action bar is hidden along with the sheet and shown again when it collapses.
+                if (((ImagePagerAdapter) this.target).activity.bottomSheet.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    ((ImagePagerAdapter) this.target).activity.bottomSheet.setState(BottomSheetBehavior.STATE_HIDDEN);
                     ActionBar supportActionBar = ((ImagePagerAdapter) this.target).activity.getSupportActionBar();
                     Objects.requireNonNull(supportActionBar);
                     supportActionBar.hide();
                     return;
                 }
-                ((ImagePagerAdapter) this.target).activity.bottomSheet.setState(4);
+                ((ImagePagerAdapter) this.target).activity.bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 ActionBar supportActionBar = ((ImagePagerAdapter) this.target).activity.getSupportActionBar();
                 Objects.requireNonNull(supportActionBar);
                 supportActionBar.show();

@@ -33,7 +33,6 @@ public final class HomeImageLoadListener implements RequestListener<Drawable> {
 
     @Override // RequestListener
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        Drawable drawable = (Drawable) resource;
         this.home.todayProgress.setVisibility(View.GONE);
         this.imageView.setEnabled(true);
         // Only a flag of exactly "Y" shows the native ad; any other value, including lowercase

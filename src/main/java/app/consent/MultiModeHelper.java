@@ -92,7 +92,7 @@ public final class MultiModeHelper implements ItemSelectListener, ResourceTransc
         // In this role all three slots hold providers, each called once, so every create returns a
         // new bundle.
         FirstComponent firstInstance = (FirstComponent) ((Provider)  this.first).get();
-        SecondComponent secondInstance = ((SecondProvider)(Provider) this.second).get();
+        SecondComponent secondInstance = ((SecondProvider) this.second).get();
         ThirdComponent thirdInstance = (ThirdComponent) ((Provider) this.third).get();
         return new ComponentBundle(firstInstance, secondInstance, thirdInstance);
     }
@@ -161,18 +161,18 @@ public final class MultiModeHelper implements ItemSelectListener, ResourceTransc
                 stream.reset();
                 return ImageHeaderParserUtils.getType(list, stream, (ArrayPool) this.second);
         }
-        List<ImageTypeParser> list2 = (List) this.second;
+        List<ImageTypeParser> parsers = (List) this.second;
 
         com.bumptech.glide.load.data.n_2 fileRewinder = (com.bumptech.glide.load.data.n_2) this.third;
 
         ArrayPool arrayPool = (ArrayPool) this.first;
-        int size = list2.size();
+        int size = parsers.size();
         int i = 0;
 
         // Each parser gets a new stream on the descriptor. The first result that is not UNKNOWN is
         // returned, and an empty parser list gives UNKNOWN.
         while (i < size) {
-            ImageTypeParser parser = list2.get(i);
+            ImageTypeParser parser = parsers.get(i);
             RecyclableStream recyclableStream = null;
             ImageHeaderParser.ImageType type;
             try {
@@ -207,11 +207,11 @@ public final class MultiModeHelper implements ItemSelectListener, ResourceTransc
         this.third = new ArrayList();
     }
 
-    public MultiModeHelper(Object abstractInputBufferStream, Object obj, Object obj2, int i) {
-        this.mode = i;
-        this.first = abstractInputBufferStream;
-        this.second = obj;
-        this.third = obj2;
+    public MultiModeHelper(Object first, Object second, Object third, int mode) {
+        this.mode = mode;
+        this.first = first;
+        this.second = second;
+        this.third = third;
     }
 
     /**
@@ -226,22 +226,21 @@ public final class MultiModeHelper implements ItemSelectListener, ResourceTransc
         this.third = new com.bumptech.glide.load.data.n_2(parcelFileDescriptor);
     }
 
-    public MultiModeHelper(Activity_Home home, ArrayList outputBufferStream, String abstractOutputBufferStream) {
+    public MultiModeHelper(Activity_Home home, ArrayList items, String rowKey) {
         this.mode = 0;
         this.third = home;
-        this.first = outputBufferStream;
-        this.second = abstractOutputBufferStream;
+        this.first = items;
+        this.second = rowKey;
     }
 
     /**
-     * The parameter names do not match the slots: the string goes to second, the encoder to first
-     * and the decoder to third.
+     * The token goes to second, the encoder to first and the decoder to third.
      */
-    public MultiModeHelper(String third, Encoder  first, Decoder   second) {
+    public MultiModeHelper(String token, Encoder encoder, Decoder decoder) {
         this.mode = 5;
-        this.second = third;
-        this.first = first;
-        this.third = second;
+        this.second = token;
+        this.first = encoder;
+        this.third = decoder;
     }
 
     public MultiModeHelper(ArrayPool arrayPool, StreamSource streamVar, List list) {

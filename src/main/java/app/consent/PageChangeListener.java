@@ -18,25 +18,24 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public final void onPageScrolled(int i, float v, int i1) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
-        SlideImageActivity a = this.activity;
-        a.position = i;
-        a.mCurrentItem = AppConstants.currentList.get(i);
-        a.imageUrl = a.mCurrentItem.url;
-        a.categoryName = a.mCurrentItem.category;
-        a.imageVip = a.mCurrentItem.vip;
+    public final void onPageSelected(int position) {
+        activity.position = position;
+        activity.mCurrentItem = AppConstants.currentList.get(position);
+        activity.imageUrl = activity.mCurrentItem.url;
+        activity.categoryName = activity.mCurrentItem.category;
+        activity.imageVip = activity.mCurrentItem.vip;
         // The menu exists only once onCreateOptionsMenu has run.
-        if (a.menu != null) {
-            a.updateMenuVisibility();
-            a.menu.findItem(R.id.menu_fav).setIcon(a.favoriteHelper.findFavorites(a.imageUrl).isEmpty() ? R.drawable.fav_white : R.drawable.fav_red);
+        if (activity.menu != null) {
+            activity.updateMenuVisibility();
+            activity.menu.findItem(R.id.menu_fav).setIcon(activity.favoriteHelper.findFavorites(activity.imageUrl).isEmpty() ? R.drawable.fav_white : R.drawable.fav_red);
         }
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 }

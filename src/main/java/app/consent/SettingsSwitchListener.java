@@ -10,8 +10,6 @@ public final class SettingsSwitchListener implements CompoundButton.OnCheckedCha
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
     public final void onCheckedChanged(CompoundButton switchButton, boolean checkState) {
-        // The value read here is not used; only applySuggest has an effect.
-        int defaultValue = Activity_Settings.DEFAULT_VALUE;
         this.settings.applySuggest(checkState);
     }
 

@@ -35,7 +35,6 @@ public final class SplashCallback implements AdResultCallback, LoadCallback, OnA
             case 0:
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     this.splash.isInMultiWindowMode();
-                    boolean debug = AppConstants.debug;
                 }
                 return;
             case 1:
@@ -47,14 +46,12 @@ public final class SplashCallback implements AdResultCallback, LoadCallback, OnA
             case 2:
                 this.splash.appHelper.getClass();
                 AdManager.logTiming("start", "s1");
-                boolean debug = AppConstants.debug;
                 return;
         }
     }
 
     @Override // AdResultCallback
     public final void onAction(int position, String type) {
-        boolean debug = AppConstants.debug;
         Activity_Splash activity = this.splash;
         // Any ad result opens Home and finishes the splash, so back does not return to it.
         safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, new Intent(activity, Activity_Home.class));
@@ -83,7 +80,6 @@ public final class SplashCallback implements AdResultCallback, LoadCallback, OnA
                 if (success) {
                     this.splash.appHelper.getClass();
                     AdManager.logTiming("end", "s1");
-                    boolean debug = AppConstants.debug;
                     Activity_Splash.requestConsent(this.splash);
                     return;
                 }
@@ -99,14 +95,12 @@ public final class SplashCallback implements AdResultCallback, LoadCallback, OnA
 
     @Override // OnAdInspectorClosedListener
     public final void onAdInspectorClosed(AdInspectorError adInspectorError) {
-        int step = Activity_Splash.INITIAL_STEP;
         // After the ad inspector is closed, the open interstitial is shown, which moves on to Home
         // through onAction.
         this.splash.appHelper.showInterstitial(0, "open", false, false, AppConstants.openAdEnabled);
     }
 
     public final void initializeSdks() {
-        int step = Activity_Splash.INITIAL_STEP;
         this.splash.getClass();
         // AdMob is initialized only when enabled and not already initialized; AppLovin is always
         // set up.

@@ -95,7 +95,6 @@ public final class CategoryLoadTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object o) {
         Boolean result = (Boolean) o;
-        ArrayList items = categories;
         CategoryFragmentArgs args = (CategoryFragmentArgs) listener;
         int mode = args.mode;
         CategoryFragmentViews vws = args.views;
@@ -111,11 +110,11 @@ public final class CategoryLoadTask extends AsyncTask {
                     if (isPrimary) {
                         // The same list is stored both as the primary or secondary set and as
                         // allCategories.
-                        AppConstants.primaryCategories = items;
+                        AppConstants.primaryCategories = categories;
                     } else {
-                        AppConstants.secondaryCategories = items;
+                        AppConstants.secondaryCategories = categories;
                     }
-                    AppConstants.allCategories = items;
+                    AppConstants.allCategories = categories;
                     vws.refresh();
                 } else {
                     vws.adManager.getClass();
@@ -130,11 +129,11 @@ public final class CategoryLoadTask extends AsyncTask {
                 vws.progressDialog.dismiss();
                 if (result) {
                     if (isPrimary) {
-                        AppConstants.primaryCategories = items;
+                        AppConstants.primaryCategories = categories;
                     } else {
-                        AppConstants.secondaryCategories = items;
+                        AppConstants.secondaryCategories = categories;
                     }
-                    AppConstants.allCategories = items;
+                    AppConstants.allCategories = categories;
                     vws.refresh();
                 } else {
                     vws.adManager.logError("Fragment_Category", "LoadCategory", "LoadCategory_Failed");

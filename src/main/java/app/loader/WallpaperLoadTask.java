@@ -210,7 +210,6 @@ public final class WallpaperLoadTask extends AsyncTask {
                 super.onPostExecute(result);
                 break;
             default:
-                ArrayList items1 = items;
                 WallpaperFragment fragment = (WallpaperFragment) listener;
                 fragment.getClass();
                 FragmentViews vw = fragment.views;
@@ -219,15 +218,15 @@ public final class WallpaperLoadTask extends AsyncTask {
                 if (result) {
                     vw.progressBar.setVisibility(View.GONE);
                     AppConstants.wallpapersLoaded = true;
-                    if (items1.size() > 0) {
+                    if (items.size() > 0) {
                         // displayMode picks which shared list and adapter receive the items. Items
                         // are appended, never replacing earlier loads.
                         if (vw.displayMode == 0) {
-                            AppConstants.mainItems.addAll(items1);
+                            AppConstants.mainItems.addAll(items);
                             vw.wallpaperAdapter.notifyDataSetChanged();
                             vw.recyclerView.setAdapter(vw.wallpaperAdapter);
                         } else {
-                            AppConstants.otherItems.addAll(items1);
+                            AppConstants.otherItems.addAll(items);
                             vw.gridAdapter.notifyDataSetChanged();
                             vw.recyclerView.setAdapter(vw.gridAdapter);
                         }

@@ -8,7 +8,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.File;
 
-import model.WallpaperItem;
 
 /**
  * Click handler shared by the detail screen buttons; action picks the button's behaviour.
@@ -24,27 +23,25 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int action = this.action;
-        Wallpaper4KDetailsActivity activity = this.activity;
         switch (action) {
             case 0: {
                 BottomSheetBehavior bottomSheetBehavior = activity.bottomSheet;
-                // State 4 is collapsed and 3 is expanded, so each tap toggles the bottom sheet.
-                if (bottomSheetBehavior.getState() == 4) {
-                    bottomSheetBehavior.setState(3);
+                // Each tap toggles the bottom sheet between collapsed and expanded.
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                     break;
                 } else {
-                    bottomSheetBehavior.setState(4);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     break;
                 }
             }
             case 1: {
                 BottomSheetBehavior bottomSheetBehavior2 = activity.bottomSheet;
-                if (bottomSheetBehavior2.getState() == 4) {
-                    bottomSheetBehavior2.setState(3);
+                if (bottomSheetBehavior2.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_EXPANDED);
                     break;
                 } else {
-                    bottomSheetBehavior2.setState(4);
+                    bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     break;
                 }
             }
@@ -64,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 activity.utils.getClass();
                 if (AdManager.isAllowed(activity)) {
                     activity.sendStatCount(activity.position, "share");
-                    if (((WallpaperItem) activity.imageList.get(activity.position)).type.equals("image")) {
+                    if (activity.imageList.get(activity.position).type.equals("image")) {
                         // Static images are cached as image_<id>.png, so a repeat share of the
                         // same wallpaper reuses the file without reloading.
                         String key = "image_" + activity.imageId + ".png";
@@ -80,7 +77,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String url = activity.imageUrl;
                         // For GIFs the cache key is the last URL segment after '/', matching the
                         // name GifResultListener writes.
-                        String key = url.substring(url.lastIndexOf(47) + 1);
+                        String key = url.substring(url.lastIndexOf('/') + 1);
                         File file = new File(activity.getExternalCacheDir(), key);
                         if (file.exists()) {
                             activity.shareImageFile(file, "image/gif");
@@ -98,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 activity.utils.getClass();
                 if (AdManager.isAllowed(activity)) {
-                    if (((WallpaperItem) activity.imageList.get(activity.position)).type.equals("image")) {
+                    if (activity.imageList.get(activity.position).type.equals("image")) {
                         String url3 = activity.imageUrl;
                         com.bumptech.glide.RequestBuilder imageRequest2 = com.bumptech.glide.Glide.with(activity).asBitmap().load(url3);
                         imageRequest2.into(new SaveToGalleryTarget(activity, 0));

@@ -26,10 +26,6 @@ public final class CacheBitmapTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
-        String fileName = this.fileName;
-        int i = Wallpaper4KDetailsActivity.DEFAULT_VALUE;
-        Wallpaper4KDetailsActivity activity = this.activity;
         activity.getClass();
         File cachedFile;
         try {
@@ -38,7 +34,7 @@ public final class CacheBitmapTarget extends CustomTarget<Bitmap> {
             cachedFile = new File(activity.getExternalCacheDir(), fileName);
             FileOutputStream outputStream = new FileOutputStream(cachedFile);
             // PNG is lossless, so the quality argument of 100 has no effect on the output.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            resource.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
         } catch (IOException e) {

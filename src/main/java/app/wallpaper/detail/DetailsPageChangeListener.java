@@ -7,7 +7,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.utils.AppConstants;
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
 
-import model.WallpaperItem;
 
 /**
  * Keeps the activity's current item fields in step with the page the user moves to.
@@ -24,19 +23,18 @@ public final class DetailsPageChangeListener implements ViewPager.OnPageChangeLi
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         Wallpaper4KDetailsActivity activityRef = this.activity;
         // position must be set first, since the lookups below read the list at that index.
-        activityRef.position = i;
-        activityRef.position = i;
-        Log.d("Main", "Current position: " + i);
+        activityRef.position = position;
+        Log.d("Main", "Current position: " + position);
         StringBuilder sb = new StringBuilder();
         sb.append(AppConstants.baseUrl);
-        sb.append(((WallpaperItem) activityRef.imageList.get(activityRef.position)).path);
+        sb.append(activityRef.imageList.get(activityRef.position).path);
         // The full image URL is the configured base URL plus the item's path.
         activityRef.imageUrl = sb.toString();
-        activityRef.imageId = ((WallpaperItem) activityRef.imageList.get(activityRef.position)).id;
-        activityRef.wallpaperType = ((WallpaperItem) activityRef.imageList.get(activityRef.position)).wallpaperType;
+        activityRef.imageId = activityRef.imageList.get(activityRef.position).id;
+        activityRef.wallpaperType = activityRef.imageList.get(activityRef.position).wallpaperType;
         activityRef.updateButtons();
         activityRef.sendStatCount(activityRef.position, "view");
     }

@@ -14,7 +14,6 @@ import java.net.URL;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import model.WallpaperItem;
 
 /**
  * Fetches the stats JSON from params[0] in the background and writes the counts into the item at
@@ -93,8 +92,7 @@ public final class FetchStatsTask extends AsyncTask<String, Void, String> {
         }
 
         // The position string is returned so onPostExecute can find the item.
-        String strReturn = params[1];
-        return strReturn;
+        return params[1];
     }
 
     @Override
@@ -105,21 +103,20 @@ public final class FetchStatsTask extends AsyncTask<String, Void, String> {
 
     @Override
     public final void onPostExecute(String result) {
-        String positionText = result;
-        super.onPostExecute(positionText);
+        super.onPostExecute(result);
         // The index is the one sent when the task started, so it can differ from the page on
         // screen now.
-        int position = Integer.parseInt(positionText);
+        int position = Integer.parseInt(result);
         Wallpaper4KDetailsActivity activity = this.activity;
         if (this.loaded) {
-            ((WallpaperItem) activity.imageList.get(position)).downloadCount = this.downloadCount;
-            ((WallpaperItem) activity.imageList.get(position)).viewCount = this.viewCount;
-            ((WallpaperItem) activity.imageList.get(position)).setCount = this.setCount;
-            ((WallpaperItem) activity.imageList.get(position)).shareCount = this.shareCount;
+            activity.imageList.get(position).downloadCount = this.downloadCount;
+            activity.imageList.get(position).viewCount = this.viewCount;
+            activity.imageList.get(position).setCount = this.setCount;
+            activity.imageList.get(position).shareCount = this.shareCount;
         }
-        activity.tvWallpaperViews.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).viewCount));
-        activity.tvWallpaperDownloads.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).downloadCount));
-        activity.tvWallpaperSets.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).setCount));
-        activity.tvWallpaperShare.setText(AdManager.formatCount(((WallpaperItem) activity.imageList.get(position)).shareCount));
+        activity.tvWallpaperViews.setText(AdManager.formatCount(activity.imageList.get(position).viewCount));
+        activity.tvWallpaperDownloads.setText(AdManager.formatCount(activity.imageList.get(position).downloadCount));
+        activity.tvWallpaperSets.setText(AdManager.formatCount(activity.imageList.get(position).setCount));
+        activity.tvWallpaperShare.setText(AdManager.formatCount(activity.imageList.get(position).shareCount));
     }
 }

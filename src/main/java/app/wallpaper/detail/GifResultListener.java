@@ -39,7 +39,7 @@ public final class GifResultListener implements RequestListener<File> {
 
     @Override
     public final boolean onResourceReady(File resource, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
-        handleFile((File) resource);
+        handleFile(resource);
         // Returning true tells the request the result is handled here, so the target is not handed
         // the resource.
         return true;
@@ -57,7 +57,6 @@ public final class GifResultListener implements RequestListener<File> {
         switch (kind) {
             case 0: {
                 File cachedFile;
-                int i = Wallpaper4KDetailsActivity.DEFAULT_VALUE;
 
                 activity.getClass();
                 try {
@@ -110,9 +109,8 @@ public final class GifResultListener implements RequestListener<File> {
             case 1: {
                 try {
                     byte[] gifBytes = AdManager.readFileBytes(source);
-                    // 47 is '/', so only the part after the last slash of the URL is used as the
-                    // file name.
-                    Wallpaper4KDetailsActivity.saveImageToStorage(activity, gifBytes, "gif", sourceName.substring(sourceName.lastIndexOf(47) + 1));
+                    // Only the part after the last slash of the URL is used as the file name.
+                    Wallpaper4KDetailsActivity.saveImageToStorage(activity, gifBytes, "gif", sourceName.substring(sourceName.lastIndexOf('/') + 1));
                 } catch (IOException e) {
                     e.printStackTrace();
                     activity.utils.logError("Wallpaper4KDetailsActivity", "downloadGIF", e.toString());
@@ -126,7 +124,6 @@ public final class GifResultListener implements RequestListener<File> {
             default: {
                 try {
                     byte[] gifBytes = AdManager.readFileBytes(source);
-                    String gifName = sourceName.substring(sourceName.lastIndexOf(47) + 1);
                     AdManager.setGifWallpaper(activity, gifBytes);
                 } catch (IOException e2) {
                     e2.printStackTrace();

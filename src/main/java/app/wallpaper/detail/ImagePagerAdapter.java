@@ -20,7 +20,6 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
-import model.WallpaperItem;
 
 import ui.LoadProgressListener;
 
@@ -54,7 +53,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     // POSITION_NONE, so pages are rebuilt whenever the data set changes
     @Override
     public final int getItemPosition(Object object) {
-        return -2;
+        return POSITION_NONE;
     }
 
     @Override
@@ -67,7 +66,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         // may point to a neighbour rather than the visible page.
         activityRef.preview = previewImageView;
         ProgressBar progressBar = (ProgressBar) pagerItem.findViewById(R.id.pb_viewager);
-        String imageUrl = AppConstants.baseUrl + ((WallpaperItem) activityRef.imageList.get(position)).path;
+        String imageUrl = AppConstants.baseUrl + activityRef.imageList.get(position).path;
         // Loads the full image with a placeholder; skipMemoryCache(false) is passed as given to the request.
         com.bumptech.glide.RequestBuilder imageRequest = com.bumptech.glide.Glide.with(this.context).load(imageUrl).placeholder(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(false);
         LoadProgressListener listener = new LoadProgressListener(1, this, progressBar);
@@ -75,8 +74,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
         activityRef.preview.setOnClickListener(new ClickDispatcher(this, 3));
 
-        // -1 is MATCH_PARENT for both width and height.
-        container.addView(imageLayout, -1, -1);
+        container.addView(imageLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         return imageLayout;
     }
 

@@ -23,12 +23,11 @@ public final class SaveToGalleryTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-        saveToGallery((Bitmap) resource);
+        saveToGallery(resource);
 
     }
 
     public final void saveToGallery(Bitmap bitmap) {
-        int mode = this.mode;
         Wallpaper4KDetailsActivity ref = this.activity;
 
         switch (mode) {
@@ -40,11 +39,9 @@ public final class SaveToGalleryTarget extends CustomTarget<Bitmap> {
             default: {
                 // API 24 is the level where WallpaperManager accepts home/lock flags, so older
                 // devices use loadWallpaper(0).
-                if (Build.VERSION.SDK_INT >= 24) {
-                    int i = Wallpaper4KDetailsActivity.DEFAULT_VALUE;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     ref.loadWallpaper(1);
                 } else {
-                    int i2 = Wallpaper4KDetailsActivity.DEFAULT_VALUE;
                     ref.loadWallpaper(0);
                 }
                 break;

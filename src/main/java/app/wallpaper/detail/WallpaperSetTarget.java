@@ -29,7 +29,6 @@ public final class WallpaperSetTarget extends CustomTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-        Bitmap bitmap = (Bitmap) resource;
         Wallpaper4KDetailsActivity ref = this.activity;
 
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(ref);
@@ -40,10 +39,10 @@ public final class WallpaperSetTarget extends CustomTarget<Bitmap> {
             int width = metrics.widthPixels;
             // Scaling to the exact display pixels stretches the image and does not keep its aspect
             // ratio.
-            final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+            final Bitmap scaledBitmap = Bitmap.createScaledBitmap(resource, width, height, true);
             // From API 24 the flags choose home, lock or both; older devices set only the default
             // wallpaper.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 wallpaperManager.suggestDesiredDimensions(width, height);
                 wallpaperManager.setBitmap(scaledBitmap, null, true, this.flags);
             } else {
