@@ -26,16 +26,16 @@ public final class CategoryItemCallback implements AdResultCallback, LoadCallbac
 
     @Override // WallpaperParser
     public final void bindItem(List itemsList, int position) {
-        // The item's vip flag is stored in the activity's position field, and the branch below
+        // The item's vip flag is stored in the activity's lockType field, and the branch below
         // reads it as the lock flag.
-        this.categoryItem.position = ((ImageItem) AppConstants.categoryItems.get(position)).vip;
+        this.categoryItem.lockType = ((ImageItem) AppConstants.categoryItems.get(position)).vip;
         this.categoryItem.itemTitle = ((ImageItem) AppConstants.categoryItems.get(position)).title;
         this.categoryItem.itemType = ((ImageItem) AppConstants.categoryItems.get(position)).type;
         boolean unlocked = AdManager.isUnlocked(this.categoryItem.itemTitle, this.categoryItem.itemType);
         this.categoryItem.getClass();
         // A vip value of 1 that the ad manager does not report as unlocked requires a rewarded ad
         // before the slideshow opens.
-        if(this.categoryItem.position ==1 &&  !unlocked){
+        if(this.categoryItem.lockType ==1 &&  !unlocked){
             this.categoryItem.ads.showRewarded(position, "reward");
         }else{
             // When item ads are skipped the slideshow opens directly; otherwise an interstitial

@@ -50,10 +50,10 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 try {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((Activity_Updated) this.target, new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.storeUrl)));
+                    startActivitySafely((Activity_Updated) this.target, new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.storeUrl)));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6((Activity_Updated) this.target, new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.shareUrl)));
+                    startActivitySafely((Activity_Updated) this.target, new Intent("android.intent.action.VIEW", Uri.parse(AppConstants.shareUrl)));
                     return;
                 }
             case 2:
@@ -116,7 +116,7 @@ public final class ClickDispatcher implements View.OnClickListener {
         this.target = target;
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivitySafely(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         // A null intent is ignored instead of being passed to startActivity.
         if (intent == null)

@@ -54,7 +54,7 @@ public final class SplashCallback implements AdResultCallback, LoadCallback, OnA
     public final void onAction(int position, String type) {
         Activity_Splash activity = this.splash;
         // Any ad result opens Home and finishes the splash, so back does not return to it.
-        safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(activity, new Intent(activity, Activity_Home.class));
+        startActivitySafely(activity, new Intent(activity, Activity_Home.class));
         this.splash.finish();
     }
 
@@ -181,7 +181,7 @@ public final class SplashCallback implements AdResultCallback, LoadCallback, OnA
         this.splash = splash;
     }
 
-    public static void safedk_Context_startActivity_97cb3195734cf5c9cc3418feeafa6dd6(Context context, Intent intent) {
+    public static void startActivitySafely(Context context, Intent intent) {
         Logger.d("SafeDK-Special|SafeDK: Call> Landroid/content/Context;->startActivity(Landroid/content/Intent;)V");
         if (intent == null)
             return;

@@ -8,7 +8,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.io.File;
 
-
 /**
  * Click handler shared by the detail screen buttons; action picks the button's behaviour.
  */
@@ -48,8 +47,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 activity.utils.getClass();
                 if (AdManager.isAllowed(activity)) {
-                    // Type 1 items need a rewarded ad first unless isLocked is already set.
-                    if (activity.wallpaperType != 1 || activity.isLocked) {
+                    // Type 1 items need a rewarded ad first unless isUnlocked is already set.
+                    if (activity.wallpaperType != 1 || activity.isUnlocked) {
                         activity.applyWallpaper();
                     } else {
                         activity.utils.showRewarded(activity.position, "reward");

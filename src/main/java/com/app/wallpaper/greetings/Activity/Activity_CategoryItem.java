@@ -43,7 +43,7 @@ public class Activity_CategoryItem extends AppCompatActivity {
     public RecyclerView recyclerView;
     public AdManager ads;
     public boolean isCatItem;
-    public int position = 0;
+    public int lockType = 0;
 
     /**
      * Before the slideshow starts, the full list is published as the current items so positions

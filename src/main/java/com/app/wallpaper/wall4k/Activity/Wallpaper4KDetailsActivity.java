@@ -80,7 +80,7 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
     public BottomSheetBehavior bottomSheet;
     public AdManager utils;
     public AlertDialog dialog;
-    public boolean isLocked;
+    public boolean isUnlocked;
 
     @Override
     public final void onBackPressed() {
@@ -179,15 +179,15 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
             // The unlocked flag is read from the shared list at the same index as this screen's
             // list, so both lists must share ordering and be at least as long; otherwise get
             // throws.
-            isLocked = AppConstants.categoryImageList != null && AppConstants.categoryImageList.get(position).unlocked;
+            isUnlocked = AppConstants.categoryImageList != null && AppConstants.categoryImageList.get(position).unlocked;
         } else {
             // Any imgType other than "photo" reads from the GIF list; a null imgType throws on
             // equals above.
-            isLocked = AppConstants.wallpaperList != null && AppConstants.wallpaperList.get(position).unlocked;
+            isUnlocked = AppConstants.wallpaperList != null && AppConstants.wallpaperList.get(position).unlocked;
         }
         // Only wallpaperType 1 that is not unlocked is gated: download and share are disabled and
         // dimmed to 0.3 alpha while the badge shows.
-        if (wallpaperType == 1 && !isLocked) {
+        if (wallpaperType == 1 && !isUnlocked) {
             vipBadge.setVisibility(View.VISIBLE);
             downloadButton.setEnabled(false);
             downloadButton.setAlpha(0.3f);
