@@ -15,18 +15,18 @@ import com.myDestiny.WishesMessages.es4_BuenosDias_Tarde_MensajesNocturnos.R;
 
 import java.util.ArrayList;
 
+import callback.GridItemClickListener;
 import model.ImageItem;
-import parser.WallpaperParser;
 
 /**
  * The category grid: images for listMode "P", message texts otherwise. A tap goes to
- * callback.bindItem with the list and position. bannerAd is an inline banner cell's ad; no cell
+ * callback.onItemClick with the list and position. bannerAd is an inline banner cell's ad; no cell
  * makes one, so it stays null.
  */
 public final class CategoryGridAdapter extends RecyclerView.Adapter<CategoryGridAdapter.Holder> {
     public final Activity_CategoryItem activity;
     public final ArrayList items;
-    public WallpaperParser callback;
+    public GridItemClickListener callback;
     public BaseAdView bannerAd;
 
     public CategoryGridAdapter(Activity_CategoryItem activity, ArrayList items) {
@@ -45,7 +45,7 @@ public final class CategoryGridAdapter extends RecyclerView.Adapter<CategoryGrid
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callback.bindItem(items, holder.getAdapterPosition());
+                callback.onItemClick(items, holder.getAdapterPosition());
             }
         });
     }

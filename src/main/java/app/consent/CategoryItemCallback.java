@@ -7,7 +7,7 @@ import callback.AdCallback;
 import com.app.utils.AdManager;
 import com.app.utils.AppConstants;
 import com.app.wallpaper.greetings.Activity.Activity_CategoryItem;
-import parser.WallpaperParser;
+import callback.GridItemClickListener;
 import callback.AdResultCallback;
 import callback.LoadCallback;
 import model.ImageItem;
@@ -19,13 +19,13 @@ import java.util.List;
  * Callback shared by the category screen for item taps, list loading and ad results; mode only
  * matters in onStart.
  */
-public final class CategoryItemCallback implements AdResultCallback, LoadCallback, WallpaperParser {
+public final class CategoryItemCallback implements AdResultCallback, LoadCallback, GridItemClickListener {
     public final int mode;
 
     public final Activity_CategoryItem categoryItem;
 
-    @Override // WallpaperParser
-    public final void bindItem(List itemsList, int position) {
+    @Override // GridItemClickListener
+    public final void onItemClick(List itemsList, int position) {
         // The item's vip flag is stored in the activity's lockType field, and the branch below
         // reads it as the lock flag.
         this.categoryItem.lockType = ((ImageItem) AppConstants.categoryItems.get(position)).vip;
@@ -65,7 +65,7 @@ public final class CategoryItemCallback implements AdResultCallback, LoadCallbac
     @Override // AdResultCallback
     public final void onAction(int position, String type) {
         // The type string must match the tag passed to showRewarded or showInterstitial in
-        // bindItem; any other tag does nothing.
+        // onItemClick; any other tag does nothing.
         switch (type) {
             case "reward":
                 // Rewarded items are remembered by title and type only when saveRewards is set, so

@@ -32,7 +32,6 @@ public class Activity_Settings extends AppCompatActivity {
     public LinearLayout consentLayout;
     public TextView consentAdTypeText;
     public ConsentInformation consentInfo;
-    public static final int DEFAULT_VALUE = 0;
     public Switch suggestSwitch;
     public TextView suggestText;
     public SharedPreferences prefs;

@@ -73,7 +73,6 @@ public class Wallpaper4KDetailsActivity extends AppCompatActivity {
     public String imgType,imageUrl,imageId;
     public ProgressDialog progressDialog;
     public final CharSequence[] dialogItems = {" Home Screen "," Lock Screen "," Both Screen "};
-    public static final int DEFAULT_VALUE = 0;
     public ImageButton applyButton;
     public ImageView shareButton,downloadButton,infoButton,preview,vipBadge;
     public TextView tvWallpaperViews, tvWallpaperDownloads,tvWallpaperSets, tvWallpaperShare;

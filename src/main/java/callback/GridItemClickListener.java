@@ -1,10 +1,10 @@
-package parser;
+package callback;
 
 import java.util.List;
 
 /**
  * Told which item of a grid's list the user tapped (adapter.CategoryGridAdapter).
  */
-public interface WallpaperParser {
-    void bindItem(List itemsList, int position);
+public interface GridItemClickListener {
+    void onItemClick(List itemsList, int position);
 }
