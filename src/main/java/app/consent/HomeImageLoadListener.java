@@ -18,28 +18,28 @@ import com.bumptech.glide.load.engine.GlideException;
  */
 public final class HomeImageLoadListener implements RequestListener<Drawable> {
 
-    public final String flag;
+    public final String autoImage;
     public final ImageView imageView;
-    public final LinearLayout layout;
-    public final LinearLayout layout1;
-    public final LinearLayout layout2;
-    public final TextView label1;
-    public final TextView label2;
-    public final TextView label3;
-    public final TextView label4;
-    public final TextView label5;
-    public final TextView label6;
+    public final LinearLayout center;
+    public final LinearLayout top;
+    public final LinearLayout bottom;
+    public final TextView headline;
+    public final TextView message;
+    public final TextView headlineTop;
+    public final TextView messageTop;
+    public final TextView headlineBottom;
+    public final TextView messageBottom;
     public final Activity_Home home;
 
     @Override // RequestListener
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         this.home.todayProgress.setVisibility(View.GONE);
         this.imageView.setEnabled(true);
-        // Only a flag of exactly "Y" shows the native ad; any other value, including lowercase
+        // Only an autoImage of exactly "Y" draws the greeting text; any other value, including lowercase
         // "y", only shows the image.
-        if (this.flag.equals("Y")) {
+        if (this.autoImage.equals("Y")) {
             AppConstants.currentAdSource = AppConstants.todayList;
-            this.home.adHelper.showNativeAd(false, 0, this.imageView, this.layout, this.layout1, this.layout2, this.label1, this.label2, this.label3, this.label4, this.label5, this.label6);
+            this.home.adHelper.showNativeAd(false, 0, this.imageView, this.center, this.top, this.bottom, this.headline, this.message, this.headlineTop, this.messageTop, this.headlineBottom, this.messageBottom);
         }
         // Returning false leaves the image loader to set the drawable on its target itself.
         return false;
@@ -51,18 +51,18 @@ public final class HomeImageLoadListener implements RequestListener<Drawable> {
         return false;
     }
 
-    public HomeImageLoadListener(Activity_Home home, ImageView imageView, String str, LinearLayout linearLayout, LinearLayout linearLayout2, LinearLayout linearLayout3, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
+    public HomeImageLoadListener(Activity_Home home, ImageView imageView, String autoImage, LinearLayout center, LinearLayout top, LinearLayout bottom, TextView headline, TextView message, TextView headlineTop, TextView messageTop, TextView headlineBottom, TextView messageBottom) {
         this.home = home;
         this.imageView = imageView;
-        this.flag = str;
-        this.layout = linearLayout;
-        this.layout1 = linearLayout2;
-        this.layout2 = linearLayout3;
-        this.label1 = textView;
-        this.label2 = textView2;
-        this.label3 = textView3;
-        this.label4 = textView4;
-        this.label5 = textView5;
-        this.label6 = textView6;
+        this.autoImage = autoImage;
+        this.center = center;
+        this.top = top;
+        this.bottom = bottom;
+        this.headline = headline;
+        this.message = message;
+        this.headlineTop = headlineTop;
+        this.messageTop = messageTop;
+        this.headlineBottom = headlineBottom;
+        this.messageBottom = messageBottom;
     }
 }
