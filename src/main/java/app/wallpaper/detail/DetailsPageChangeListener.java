@@ -7,7 +7,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.app.utils.AppConstants;
 import com.app.wallpaper.wall4k.Activity.Wallpaper4KDetailsActivity;
 
-
 /**
  * Keeps the activity's current item fields in step with the page the user moves to.
  */

@@ -14,7 +14,6 @@ import java.net.URL;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-
 /**
  * Fetches the stats JSON from params[0] in the background and writes the counts into the item at
  * position params[1].
